@@ -1,0 +1,6 @@
+package com.alvolia.brvahlib.i;
+
+public interface OnLoadMoreListener {
+
+    void onLoadMore();
+}

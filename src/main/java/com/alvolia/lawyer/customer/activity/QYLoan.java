@@ -1,0 +1,17 @@
+package com.alvolia.lawyer.customer.activity;
+
+import com.alvolia.lawyer.customer.R;
+import com.alvolia.lawyer.customer.modelactivity.ModelActivity;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+
+@EActivity( R.layout.qiyeliwu_layout)
+public class QYLoan extends ModelActivity{
+
+    @AfterViews
+    void init(){
+        setTitle(getResources().getString(R.string.loan));
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.alvolia.lawyer.customer.eventbus;
+
+public class MessageEvent {
+    public MessageEvent() {
+
+    }
+}

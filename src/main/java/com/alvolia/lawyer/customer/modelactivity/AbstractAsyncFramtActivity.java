@@ -1,0 +1,71 @@
+package com.alvolia.lawyer.customer.modelactivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.alvolia.lawyer.customer.utils.AllUtil;
+import com.alvolia.lawyer.customer.utils.PageUtil;
+import com.alvolia.lawyer.customer.utils.umeng.UmengUtil;
+
+public class AbstractAsyncFramtActivity extends FragmentActivity implements AsyncActivity{
+    protected static final String TAG = AbstractAsyncActivity.class.getSimpleName();
+
+    public Context context;
+
+    public PageUtil page;
+
+    public void showLoadingProgressDialog() {
+        sendBroadcast(true);
+    }
+
+    public void dismissProgressDialog() {
+        sendBroadcast(false);
+    }
+
+    /**
+     * @param state
+     *            Boolean值，为true时候显示进度
+     */
+    private void sendBroadcast(Boolean state) {
+        Intent intent = new Intent();
+        intent.setAction("com.alvolia.lawyer.customer.broadcast.progress");
+        intent.putExtra("state", state);
+        sendBroadcast(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        page = new PageUtil(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        page = null;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        UmengUtil.uMeng_onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        UmengUtil.uMeng_onPause(this);
+    }
+
+    public void tip(String str){
+        AllUtil.tip(this, str);
+    }
+
+    public void print(String str){
+        AllUtil.printMsg(str);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.alvolia.lawyer.customer.personactivity;
+
+import android.widget.TextView;
+
+import com.alvolia.lawyer.customer.R;
+import com.alvolia.lawyer.customer.api.Api;
+import com.alvolia.lawyer.customer.api.GetDataListener;
+import com.alvolia.lawyer.customer.model.PersonNoti;
+import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+@EActivity(R.layout.daixiedesc_layout)
+public class DaixieDesc_Activity extends PersonModelActivity implements GetDataListener {
+
+    @ViewById
+    TextView tvNoti;
+
+    @AfterViews
+    void init() {
+        setTitle("代写文书");
+        Api.getInstance().basicinfo(this, this, "");
+    }
+
+    @Click
+    void layoutLaywer() {
+        PayLawyers_.intent(this).payType(100190003).start();
+    }
+
+    @Override
+    public void getData(Object data, String type) {
+        if (data != null && data instanceof PersonNoti) {
+            PersonNoti P = (PersonNoti) data;
+            if (P.getService_note() != null && !P.getService_note().equals("")) {
+                tvNoti.setText(P.getService_note());
+            }
+        }
+    }
+
+    @Override
+    public void getDataError(Throwable t, String strMsg) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.alvolia.lawyer.customer.personactivity;
+
+import android.widget.TextView;
+
+import com.alvolia.lawyer.customer.R;
+import com.alvolia.lawyer.customer.api.Api;
+import com.alvolia.lawyer.customer.api.GetDataListener;
+import com.alvolia.lawyer.customer.model.PersonNoti;
+import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * 请律师函
+ */
+@EActivity(R.layout.lvshihandesc_layout)
+public class LvShiHanDescActivity extends PersonModelActivity implements GetDataListener {
+
+    @ViewById
+    TextView tvNoti;
+
+    @AfterViews
+    void init() {
+        setTitle("法律告知函");
+        Api.getInstance().basicinfo(this, this, "");
+    }
+
+    @Click
+    void layoutLaywer() {
+        PayLawyers_.intent(this).payType(100190004).start();
+    }
+
+    @Override
+    public void getData(Object data, String type) {
+        if (data != null &&data instanceof PersonNoti) {
+            PersonNoti P = (PersonNoti) data;
+            if(P.getLetter_note()!=null&&!P.getLetter_note().equals("")) {
+                tvNoti.setText(P.getLetter_note());
+            }
+        }
+    }
+
+    @Override
+    public void getDataError(Throwable t, String strMsg) {
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.alvolia.lawyer.customer.personactivity;
+
+import android.widget.TextView;
+
+import com.alvolia.lawyer.customer.R;
+import com.alvolia.lawyer.customer.api.GetDataListener;
+import com.alvolia.lawyer.customer.model.PersonNoti;
+import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * 自助打官司详情
+ */
+@EActivity(R.layout.page_law_suit_des)
+public class SelfLawsuitDesActivty extends PersonModelActivity implements GetDataListener {
+    @ViewById
+    TextView tvNoti;
+
+    @AfterViews
+    void init() {
+        setTitle("自助打官司");
+    }
+
+    @Click
+    void layoutLaywer() {
+        PayLawyers_.intent(this).payType(100190005).start();
+    }
+
+    @Override
+    public void getData(Object obj, String strMsg) {
+        if (obj != null && obj instanceof PersonNoti) {
+            PersonNoti P = (PersonNoti) obj;
+            tvNoti.setText(P.getService_note());
+        }
+    }
+
+    @Override
+    public void getDataError(Throwable ex, String strMsg) {
+
+    }
+}

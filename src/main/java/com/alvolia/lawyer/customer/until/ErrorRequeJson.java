@@ -1,0 +1,41 @@
+package com.alvolia.lawyer.customer.until;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 从返回的 JSON 中提取错误信息
+ */
+public class ErrorRequeJson {
+
+
+  public static String getError(String json){
+
+      String mes = null;
+
+      if (json != null) {
+          try {
+
+              JSONObject s = new JSONObject(json);
+
+               if(s.has("message")){
+
+                    mes= s.getString("message");
+
+
+               }
+
+          } catch (JSONException e) {
+
+              e.printStackTrace();
+              mes = null;
+          }
+      }
+
+      return mes;
+    }
+
+
+
+
+}

@@ -1,0 +1,6 @@
+package com.alvolia.lawyer.customer.utils;
+
+import android.support.v4.content.FileProvider;
+
+public class MyFileProvider extends FileProvider {
+}

@@ -1,0 +1,5 @@
+package com.alvolia.mytoast;
+
+public class MyToast {
+
+}
