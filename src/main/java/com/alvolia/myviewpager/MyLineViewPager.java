@@ -43,9 +43,9 @@ public class MyLineViewPager extends LinearLayout implements View.OnClickListene
         initView(context, attrs);
     }
 
-    private OnPageChangeListener pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
-    public void addOnPageChangeListener(OnPageChangeListener onPageChangeListener) {
+    public void addOnPageChangeListener(ViewPager.OnPageChangeListener onPageChangeListener) {
         this.pageChangeListener = onPageChangeListener;
     }
 

@@ -42,9 +42,9 @@ public class MyViewPager extends LinearLayout implements View.OnClickListener, V
         initView(context, attrs);
     }
 
-    private OnPageChangeListener pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
-    public void addOnPageChangeListener(OnPageChangeListener onPageChangeListener) {
+    public void addOnPageChangeListener(ViewPager.OnPageChangeListener onPageChangeListener) {
         this.pageChangeListener = onPageChangeListener;
     }
 

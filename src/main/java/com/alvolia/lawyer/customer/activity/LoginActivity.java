@@ -129,7 +129,7 @@ public class LoginActivity extends ModelActivity implements ReciprocalTime.Recip
         new DBMember(this).update(member); //保存到数据库
         new LoginRongyun(this.getApplicationContext(), null).login(member);
         new JpushUtil(context);
-        if (member.getIs_new_user().equals(100010001)){
+        if ("100010001".equals(member.getIs_new_user())){
             CustomToast.showRightToast(this,"恭喜你注册成功",0);
             closeKeyboard();finish();
         }else {

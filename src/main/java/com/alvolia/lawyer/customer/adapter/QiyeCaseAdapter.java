@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
 @EBean
-public class QiyeCaseAdapter extends ABSAdapter {
+public class QiyeCaseAdapter extends ABSAdapter<com.alvolia.lawyer.customer.model.CaseProgressModel> {
 
     @RootContext
     Context context;

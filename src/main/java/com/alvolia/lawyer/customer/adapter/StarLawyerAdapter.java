@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
 @EBean
-public class StarLawyerAdapter extends ABSAdapter {
+public class StarLawyerAdapter extends ABSAdapter<com.alvolia.lawyer.customer.model.LawyerModel> {
 
     @RootContext
     Context context;

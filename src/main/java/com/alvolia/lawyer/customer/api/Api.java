@@ -158,6 +158,7 @@ public class Api {
      * @param request_code
      */
     public void personalIdentity(Context context, String name, String imageUrl, GetDataListener getDataListener, String request_code) {
+        new RetrofitRequetUntil(context).excult(RetrofitBuid.getInstance().getRequestServices().personalIdentity(name, imageUrl), JSONObject.class, getDataListener, request_code);
     }
 
     /**

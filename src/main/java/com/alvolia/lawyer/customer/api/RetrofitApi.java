@@ -118,6 +118,14 @@ public interface RetrofitApi {
     Call<ResponseBody> getMyLawKeeper();
 
     /**
+     * 获取公司律师顾问
+     *
+     * @return
+     */
+    @GET("ent/law_adviser")
+    Call<ResponseBody> getCompanyLawAdviser();
+
+    /**
      * 获取案件进度
      *
      * @param obj

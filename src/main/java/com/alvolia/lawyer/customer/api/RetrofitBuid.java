@@ -24,7 +24,7 @@ public class RetrofitBuid {
     private static RetrofitBuid ourInstance = new RetrofitBuid();
 
     private final String BASEUrl =
-            "http://203.0.113.10:9090/";
+            System.getProperty("lawyer.base_url", "http://203.0.113.10:9090/");
     private Retrofit retrofit;
     private RetrofitApi requestServices;
     private OkHttpClient okHttpClient;

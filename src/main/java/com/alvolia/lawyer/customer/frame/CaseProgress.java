@@ -45,6 +45,7 @@ public class CaseProgress extends  ModelFrame implements GetDataListener, OnRefr
         lvCaseList.setAdapter(adapter);
         lvCaseList.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty_case, null));
 
+        lvCaseList.setItemClickListener(this);
         lvCaseList.setItemChildViewClickListener(this);
         lvCaseList.setOnLoadMoreEnable(false);
         lvCaseList.setOnRefreshListener(this);

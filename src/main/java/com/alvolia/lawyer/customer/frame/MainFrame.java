@@ -111,7 +111,7 @@ public class MainFrame extends Fragment implements OnBannerListener,AdapterView.
     @Override
     public void OnBannerClick(int position) {
         if(bannerModels!=null){
-            if (bannerModels.get(position).equals("100080000")){
+            if (bannerModels.get(position).getBanner_type() == 100080000){
                 Uri uri = Uri.parse(bannerModels.get(position).getHref_url());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);

@@ -102,7 +102,7 @@ public class PersonMainFrame extends ModelFrame implements OnBannerListener,Adap
     @Override
     public void OnBannerClick(int position) {
         if(bannerModels!=null){
-            if (bannerModels.get(position).equals("100080000")){
+            if (bannerModels.get(position).getBanner_type() == 100080000){
                 Uri uri = Uri.parse(bannerModels.get(position).getHref_url());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);

@@ -61,12 +61,6 @@ public class MarqueeText extends TextView {
         setText(getText());
     }
 
-    @Override
-    public void stopMarquee() { // 扩展 关闭Marquee方法
-        isMarquee = false;
-        setText(getText());
-    }
-
     private void setWordCount(Integer ems) {
         int temp = 0;
         if (ems == null || ems == 0) {

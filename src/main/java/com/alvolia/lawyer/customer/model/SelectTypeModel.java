@@ -1,0 +1,4 @@
+package com.alvolia.lawyer.customer.model;
+
+public class SelectTypeModel {
+}

@@ -1,0 +1,22 @@
+package com.alvolia.lawyer.customer.utils;
+
+import java.security.MessageDigest;
+
+public class AppHelper {
+
+    /**
+     * @return 32位小写十六进制 MD5
+     */
+    public static String MD5(String str) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
