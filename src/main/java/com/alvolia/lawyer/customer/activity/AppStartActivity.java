@@ -23,7 +23,7 @@ public class AppStartActivity extends Activity implements LoginRongyun.RongyunLo
         new JpushUtil(this);//推送初始化
         Member member = AppContext.getInstance().getMemberUser();
         if (member != null) {
-            new LoginRongyun(getApplicationContext(), this).login(member);
+            new LoginRongyun(getApplicationContext(), null).login(member);
             PersonMainActivity_.intent(this).start();
             finish();
         } else {

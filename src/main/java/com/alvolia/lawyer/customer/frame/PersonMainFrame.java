@@ -110,8 +110,6 @@ public class PersonMainFrame extends ModelFrame implements OnBannerListener,Adap
                 if (bannerModels.get(position).getHref_url().equals("1")) {
                     if (isLogin()) {
                         goKeeperIdentity(AppContext.getInstance().getMemberUser().getAudit_flag());
-                    } else {
-                        page.goLoginActivity();
                     }
                 }
             }

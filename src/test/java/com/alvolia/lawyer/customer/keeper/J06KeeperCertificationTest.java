@@ -1,0 +1,94 @@
+package com.alvolia.lawyer.customer.keeper;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvolia.lawyer.customer.AppTest;
+import com.alvolia.lawyer.customer.R;
+import com.alvolia.lawyer.customer.activity.GuangjiaRenZhengActivity_;
+import com.alvolia.lawyer.customer.model.Member;
+import com.alvolia.mytoast.CustomToast;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J6: apply to become a 律师管家 with a name and a picked photo uploaded to OSS. */
+public class J06KeeperCertificationTest extends AppTest {
+
+    @Test
+    public void applyWithNameAndPhoto() throws Exception {
+        Member member = login("139" + (10000000 + (int) (Math.random() * 89999999)));
+        Activity page = Robolectric.buildActivity(GuangjiaRenZhengActivity_.class).setup().get();
+        clearToast();
+        page.findViewById(R.id.tvOk).performClick();
+        assertEquals("请输入名称", toast());
+        ((EditText) page.findViewById(R.id.etName)).setText("刘洋");
+        page.findViewById(R.id.tvOk).performClick();
+        assertEquals("请上传头像", toast());
+
+        page.findViewById(R.id.imgHead).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        click(choose.getWindow().getDecorView(), "从相册选择");
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = File.createTempFile("head", ".jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5, (byte) 0xFF, (byte) 0xD9});
+        out.close();
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> "上传成功".equals(toast()));
+        String stored = null;
+        for (String line : server.log()) if (line.startsWith("oss stored ") && line.contains("company")) stored = line;
+        assertTrue(stored, stored.endsWith("(9 bytes)"));
+
+        page.findViewById(R.id.tvOk).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != choose && ShadowDialog.getLatestDialog().isShowing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        URLConnection c = new URL(base + "/my/info").openConnection();
+        c.setRequestProperty("login_token", member.getSign());
+        assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"audit_flag\":100020000"));
+        click(done.getWindow().getDecorView(), "知道了");
+        assertTrue(page.isFinishing());
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void clearToast() {
+        if (CustomToast.toast != null) {
+            ((TextView) CustomToast.toast.getView().findViewById(com.alvolia.mytoast.R.id.tvToastMsg)).setText("");
+        }
+    }
+
+    private static String toast() {
+        return CustomToast.toast == null ? ""
+                : ((TextView) CustomToast.toast.getView().findViewById(com.alvolia.mytoast.R.id.tvToastMsg)).getText().toString();
+    }
+}
