@@ -219,7 +219,7 @@ public class OrderFaceEditActivity extends PersonModelActivity implements TimePi
 
     @Override
     public void alipay_payFailed() {
-
+        tip("支付失败");
     }
 
     private void showMeetDilog(){

@@ -144,7 +144,7 @@ public class PersonalLayerDetaiActivity extends  PersonModelActivity implements 
 
     @Override
     public void alipay_payFailed() {
-
+        tip("支付失败");
     }
 
     private void payFinishBuess()
