@@ -79,6 +79,7 @@ public class MainFrame extends Fragment implements OnBannerListener,AdapterView.
         DisplayMetrics dm=getActivity().getResources().getDisplayMetrics();
         banner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,dm.widthPixels*2/3));
         initStarLawyer();
+        initGridView();
         Api.getInstance().bannerALLs(getActivity(),this,"banner");
     }
 

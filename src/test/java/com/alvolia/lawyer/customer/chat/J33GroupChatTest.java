@@ -1,0 +1,47 @@
+package com.alvolia.lawyer.customer.chat;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvolia.lawyer.customer.AppTest;
+import com.alvolia.lawyer.customer.R;
+import com.alvolia.lawyer.customer.activity.ConversationgActivity_;
+import com.alvolia.lawyer.customer.activity.MainActivity_;
+import com.alvolia.lawyer.customer.enterprise.J30CaseListPayTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J33: the company's group chat with its lawyer panel; a lawyer's card opens a private chat. */
+public class J33GroupChatTest extends AppTest {
+    @Test
+    public void groupChatLawyerPanel() throws Exception {
+        login("13900000100");
+        final MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        main.findViewById(R.id.layoutGuwen).performClick();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals("rong://com.alvolia.lawyer.customer/conversation/group?targetId=13900000100&title=%E6%B3%95%E5%BE%8B%E9%A1%BE%E9%97%AE%E5%9B%A2",
+                next[0].getDataString());
+        final ConversationgActivity_ group = Robolectric.buildActivity(ConversationgActivity_.class, next[0]).setup().get();
+        assertTrue(texts(group).contains("法律顾问团"));
+        waitFor(() -> texts(group).containsAll(Arrays.asList("李明律师", "王芳律师", "赵强律师")));
+        group.findViewById(R.id.btnInfo).performClick();
+        assertEquals(View.GONE, group.findViewById(R.id.recycleView).getVisibility());
+        group.findViewById(R.id.btnInfo).performClick();
+        assertEquals(View.VISIBLE, group.findViewById(R.id.recycleView).getVisibility());
+        View card = J30CaseListPayTest.row(group, "王芳律师");
+        card.findViewById(R.id.layoutMessage).performClick();
+        Intent chat = shadowOf(group).getNextStartedActivity();
+        assertEquals("13900000002", chat.getData().getQueryParameter("targetId"));
+        ConversationgActivity_ page = Robolectric.buildActivity(ConversationgActivity_.class, chat).setup().get();
+        assertTrue(texts(page).contains("法律管家"));
+        assertEquals(View.GONE, page.findViewById(R.id.btnInfo).getVisibility());
+    }
+}

@@ -1,0 +1,108 @@
+package com.alvolia.lawyer.customer.enterprise;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvolia.lawyer.customer.AppTest;
+import com.alvolia.lawyer.customer.R;
+import com.alvolia.lawyer.customer.activity.ConsultantFeiMingxiActivity_;
+import com.alvolia.lawyer.customer.activity.MainActivity_;
+import com.alvolia.lawyer.customer.model.Member;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J30: the company's cases with their state; paying an unpaid one is refused by Alipay, then the notice makes it paid. */
+public class J30CaseListPayTest extends AppTest {
+    @Test
+    public void payUnpaidCase() throws Exception {
+        Member me = login("13900000100");
+        MainActivity_ main = caseTab();
+        TextView state = row(main, "供货合同审查").findViewById(R.id.tvState);
+        assertEquals("未支付", state.getText().toString());
+        assertEquals("有新进度啦", ((TextView) row(main, "员工劳动仲裁").findViewById(R.id.tvState)).getText().toString());
+        state.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(101, next.getIntExtra("caseId", 0));
+        ConsultantFeiMingxiActivity_ fee = Robolectric.buildActivity(ConsultantFeiMingxiActivity_.class, next).setup().get();
+        assertTrue(texts(fee).contains("确认支付  1200.0 元"));
+        fee.findViewById(R.id.tvSuit).performClick();
+        waitFor(() -> payNo("order_id=101 ") != null);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertFalse(fee.isFinishing());
+        assertTrue(J29CompanyProfileTest.getAs("/my/order", me.getSign()).contains("\"id\":101,\"title\":\"供货合同审查\""));
+        assertTrue(J29CompanyProfileTest.getAs("/my/order", me.getSign()).matches("(?s).*\"id\":101,[^}]*\"order_status\":\"100120000\".*"));
+
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "/alipay/notify?out_trade_no=" + payNo("order_id=101 ")).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+        assertTrue(J29CompanyProfileTest.getAs("/my/order", me.getSign()).matches("(?s).*\"id\":101,[^}]*\"order_status\":\"100120001\".*"));
+        assertEquals("已支付", ((TextView) row(caseTab(), "供货合同审查").findViewById(R.id.tvState)).getText().toString());
+    }
+
+    @Test
+    public void personUserGetsNoCaseList() throws Exception {
+        login("13800138000");
+        int before = server.log().size();
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        main.findViewById(R.id.mHomeCase).performClick();
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertFalse(server.log().subList(before, server.log().size()).contains("GET /my/order"));
+        assertTrue(texts(main).toString(), find(main.getWindow().getDecorView(), "供货合同审查") == null);
+    }
+
+    public static MainActivity_ caseTab() {
+        final MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        main.findViewById(R.id.mHomeCase).performClick();
+        waitFor(() -> find(main.getWindow().getDecorView(), "供货合同审查") != null);
+        return main;
+    }
+
+    public static String payNo(String what) {
+        String no = null;
+        for (String line : server.log()) {
+            if (line.startsWith("pay order out_trade_no=") && line.contains(what)) {
+                no = line.substring(23, line.indexOf(' ', 23));
+            }
+        }
+        return no;
+    }
+
+    /** The list row showing this text. */
+    public static View row(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) view).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}

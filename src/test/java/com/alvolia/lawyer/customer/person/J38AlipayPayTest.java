@@ -1,0 +1,63 @@
+package com.alvolia.lawyer.customer.person;
+
+import com.alvolia.lawyer.customer.AppTest;
+import com.alvolia.lawyer.customer.R;
+import com.alvolia.lawyer.customer.enterprise.J29CompanyProfileTest;
+import com.alvolia.lawyer.customer.enterprise.J30CaseListPayTest;
+import com.alvolia.lawyer.customer.model.LawyerModel;
+import com.alvolia.lawyer.customer.model.Member;
+import com.alvolia.lawyer.customer.personactivity.PersonPayActivity_;
+import com.alvolia.lawyer.customer.single.AppContext;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J38: paying for a service: the order is made, Alipay refuses while unpaid, the payment notice makes it paid. */
+public class J38AlipayPayTest extends AppTest {
+    @Test
+    public void payForDocumentDrafting() throws Exception {
+        String tel = "139" + (10000000 + (int) (Math.random() * 89999999));
+        Member me = login(tel);
+        AppContext.getInstance().hashMap.put("lawyer", new Gson().fromJson(get("/person/charge/lawyers/1"), LawyerModel.class));
+        PersonPayActivity_ page = Robolectric.buildActivity(PersonPayActivity_.class, PersonPayActivity_.intent(AppContext.getInstance())
+                .payType(100190003).payContext("代写文书").caseId("13").content("起草一份借款合同").lawyerId(1).money(500).get()).setup().get();
+        assertTrue(texts(page).containsAll(java.util.Arrays.asList("代写文书", "李明律师", "确认支付  500.0 元")));
+        page.findViewById(R.id.tvPay).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("支付失败", J29CompanyProfileTest.toast());
+        assertFalse(page.isFinishing());
+        String no = J30CaseListPayTest.payNo("PERSON_CHARGE_ORDER");
+        String orders = J29CompanyProfileTest.getAs("/my/p_charge_pay_list?charge_flag=100190003", me.getSign());
+        assertTrue(orders, orders.contains("\"content\":\"起草一份借款合同\"") && orders.contains("\"payed\":100010000"));
+
+        assertEquals("success", post("/alipay/notify?out_trade_no=" + no, "", null));
+        orders = J29CompanyProfileTest.getAs("/my/p_charge_pay_list?charge_flag=100190003", me.getSign());
+        assertTrue(orders, orders.contains("\"payed\":100010001") && orders.contains("\"process_node\":100210002"));
+    }
+
+    /** POST to the server as the user with this sign (null: no user). */
+    public static String post(String path, String json, String sign) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (sign != null) {
+            c.setRequestProperty("login_token", sign);
+        }
+        OutputStream out = c.getOutputStream();
+        out.write(json.getBytes("UTF-8"));
+        out.close();
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+}

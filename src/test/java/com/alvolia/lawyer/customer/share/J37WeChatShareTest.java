@@ -1,0 +1,57 @@
+package com.alvolia.lawyer.customer.share;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.alvolia.lawyer.customer.AppTest;
+import com.alvolia.lawyer.customer.R;
+import com.alvolia.lawyer.customer.activity.MainActivity_;
+import com.alvolia.lawyer.customer.activity.ShareActivity_;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J37: the share button builds the invitation and hands WeChat a web-page message for a chat or the timeline. */
+public class J37WeChatShareTest extends AppTest {
+    @Test
+    public void shareInvitationToWeChat() throws Exception {
+        login("13900000100");
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        main.findViewById(R.id.btnShare).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShareActivity_.class.getName(), open.getComponent().getClassName());
+        ShareActivity_ sheet = Robolectric.buildActivity(ShareActivity_.class, open).setup().get();
+        sheet.findViewById(R.id.llWXFriend).performClick();
+        SendMessageToWX.Req req = sent();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("http://www.share.example/test/index.html?invitation_code=INV2", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals("接受邀请，体验律萌客户端APP", req.message.title);
+        assertEquals("律萌客户端", req.message.description);
+        assertTrue(req.message.thumbData.length > 0);
+        assertTrue(sheet.isFinishing());
+
+        ShareActivity_ again = Robolectric.buildActivity(ShareActivity_.class, open).setup().get();
+        again.findViewById(R.id.llWXCircle).performClick();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent().scene);
+    }
+
+    private static SendMessageToWX.Req sent() {
+        Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        return new SendMessageToWX.Req(toWeChat.getExtras());
+    }
+}
