@@ -12,15 +12,9 @@ import com.alvolia.lawyer.customer.activity.LoginActivity_;
 import com.alvolia.lawyer.customer.db.DBMember;
 import com.alvolia.lawyer.customer.personactivity.PersonMainActivity_;
 import com.alvolia.lawyer.customer.single.AppContext;
-import com.alvolia.lawyer.stubserver.StubServer;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,37 +26,23 @@ public class J05BannerTest extends AppTest {
     @Test
     public void personBannersOpenTheirTargets() throws Exception {
         login("139" + (10000000 + (int) (Math.random() * 89999999)));
-        // the seeded banners have no external link (banner_type 100080000): the server gets one first in its list
-        Field field = StubServer.class.getDeclaredField("data");
-        field.setAccessible(true);
-        JsonArray banners = ((JsonObject) field.get(server)).getAsJsonArray("banners");
-        JsonArray seeded = banners.deepCopy();
-        while (banners.size() > 0) banners.remove(0);
-        banners.add(JsonParser.parseString("{\"id\":9,\"title\":\"律萌官网\",\"img\":\"{base}/example-bucket/banner/site.png\","
-                + "\"href_url\":\"http://www.example.com/news\",\"app_flag\":\"100090000\",\"banner_type\":100080000}"));
-        banners.addAll(seeded);
-        try {
-            Activity home = Robolectric.buildActivity(PersonMainActivity_.class).setup().get();
-            ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
-            waitFor(() -> pager.getAdapter() != null && pager.getChildCount() >= 2);
-            assertEquals("the external link and the two person banners", 3, pager.getAdapter().getCount());
+        Activity home = Robolectric.buildActivity(PersonMainActivity_.class).setup().get();
+        ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() >= 2);
+        assertEquals("the external link and the two person banners", 3, pager.getAdapter().getCount());
 
-            pager.getChildAt(0).performClick();
-            Intent link = shadowOf(home).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, link.getAction());
-            assertEquals("http://www.example.com/news", link.getDataString());
+        pager.getChildAt(1).performClick(); // 律萌官网 (banner_type 100080000)
+        Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("http://www.example.com/news", link.getDataString());
 
-            pager.getChildAt(1).performClick(); // 律师管家认证 (href_url "1")
-            Intent keeper = shadowOf(home).getNextStartedActivity();
-            assertEquals(GuangjiaRenZhengActivity_.class.getName(), keeper.getComponent().getClassName());
+        pager.getChildAt(0).performClick(); // 律师管家认证 (href_url "1")
+        Intent keeper = shadowOf(home).getNextStartedActivity();
+        assertEquals(GuangjiaRenZhengActivity_.class.getName(), keeper.getComponent().getClassName());
 
-            new DBMember(AppContext.getInstance()).delete(); // logged out, the keeper banner asks for login once
-            pager.getChildAt(1).performClick();
-            assertEquals(LoginActivity_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-            assertNull("the login page opens once", shadowOf(home).getNextStartedActivity());
-        } finally {
-            while (banners.size() > 0) banners.remove(0);
-            banners.addAll(seeded);
-        }
+        new DBMember(AppContext.getInstance()).delete(); // logged out, the keeper banner asks for login once
+        pager.getChildAt(0).performClick();
+        assertEquals(LoginActivity_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull("the login page opens once", shadowOf(home).getNextStartedActivity());
     }
 }
