@@ -1,9 +1,18 @@
 package com.alvolia.lawyer.customer;
 
 import android.app.Activity;
+import java.net.URLConnection;
+import java.net.HttpURLConnection;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import com.alvolia.mytoast.CustomToast;
+import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alvolia.lawyer.customer.db.DBMember;
 import com.alvolia.lawyer.customer.model.Member;
@@ -14,6 +23,7 @@ import com.google.gson.Gson;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -22,6 +32,7 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -87,6 +98,16 @@ public abstract class AppTest {
         return member;
     }
 
+    /** Text of the latest toast; the app's CustomToast shows it in a view of its own. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        return toast.getView() != null ? ((TextView) toast.getView().findViewById(com.alvolia.mytoast.R.id.tvToastMsg)).getText().toString()
+                : ShadowToast.getTextOfLatestToast();
+    }
+
     /** The texts a user sees on the activity's screen. */
     protected static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
@@ -106,5 +127,147 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** GET on the server as the user whose login_token is sign. */
+    protected static String getAs(String path, String sign) throws Exception {
+        URLConnection c = new URL(base + path).openConnection();
+        c.setRequestProperty("login_token", sign);
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    protected static void clearToast() {
+        if (CustomToast.toast != null) {
+            ((TextView) CustomToast.toast.getView().findViewById(com.alvolia.mytoast.R.id.tvToastMsg)).setText("");
+        }
+    }
+
+    /** The payment is refused while the server holds the order unpaid; the test's notice makes the server hold it paid. */
+    protected static String payRefusedThenNotify(Member me, int chargeFlag) throws Exception {
+        waitFor(() -> "支付失败".equals(toast()));
+        String order = getAs("/my/p_charge_pay_list?charge_flag=" + chargeFlag, me.getSign());
+        assertTrue(order.contains("\"payed\":100010000"));
+        String id = order.substring(order.indexOf("\"id\":") + 5, order.indexOf(","));
+        String tradeNo = null;
+        for (String line : server.log()) {
+            if (line.contains("order_id=" + id + " ")) {
+                tradeNo = line.substring(line.indexOf("out_trade_no=") + 13, line.indexOf(" ", line.indexOf("out_trade_no=")));
+            }
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "/alipay/notify?out_trade_no=" + tradeNo).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+        order = getAs("/my/p_charge_pay_list?charge_flag=" + chargeFlag, me.getSign());
+        assertTrue(order.contains("\"payed\":100010001"));
+        return order;
+    }
+    protected static void pickFirstCaseType(Activity page, int opener) {
+        page.findViewById(opener).performClick();
+        View pop = layout(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        RecyclerView types = (RecyclerView) pop.findViewById(R.id.lvRight);
+        waitFor(() -> types.getAdapter().getItemCount() > 0);
+        layout(pop);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+    protected static Activity clickItem(Activity page, int list, int position) {
+        RecyclerView rv = list(layout(page), list);
+        int headers = rv.getAdapter().getItemCount() - ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size();
+        rv.scrollToPosition(position + headers);
+        layout(page);
+        rv.findViewHolderForAdapterPosition(position + headers).itemView.performClick();
+        return page;
+    }
+    protected static RecyclerView list(Activity page, int index) {
+        List<RecyclerView> found = new ArrayList<>();
+        find(page.getWindow().getDecorView(), found);
+        return found.get(index);
+    }
+    protected static void find(View view, List<RecyclerView> found) {
+        if (view instanceof RecyclerView) {
+            found.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+    protected static Activity layout(Activity page) {
+        layout(page.getWindow().getDecorView());
+        return page;
+    }
+    protected static View layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+    protected static Activity next(Activity from, int click) throws Exception {
+        from.findViewById(click).performClick();
+        return next(from);
+    }
+    protected static Activity next(Activity from) throws Exception {
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+    protected static Activity open(Intent intent) throws Exception {
+        Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        waitFor(() -> true);
+        return a;
+    }
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A request to the server as the user whose login_token is sign (null: none), with a JSON body (null: none). */
+    protected static String call(String method, String path, String body, String sign) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (sign != null) {
+            c.setRequestProperty("login_token", sign);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes("UTF-8"));
+        }
+        assertEquals(200, c.getResponseCode());
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    protected static String payNo(String what) {
+        String no = null;
+        for (String line : server.log()) {
+            if (line.startsWith("pay order out_trade_no=") && line.contains(what)) {
+                no = line.substring(23, line.indexOf(' ', 23));
+            }
+        }
+        return no;
+    }
+
+    /** The list row showing this text. */
+    protected static View row(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The visible TextView showing this text. */
+    protected static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) view).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 }

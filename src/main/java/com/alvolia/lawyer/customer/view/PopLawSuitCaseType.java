@@ -60,7 +60,7 @@ public class PopLawSuitCaseType extends PopupWindow implements BaseQuickAdapter.
         list.add(new CaseTypeModel(3, "其他非财产案件"));
         list.add(new CaseTypeModel(4, "劳动争议案件"));
         list.add(new CaseTypeModel(5, "知识产权民事案件"));
-        list.add(new CaseTypeModel(7, "商标，专利，海事行政案件"));
+        list.add(new CaseTypeModel(6, "商标，专利，海事行政案件"));
         list.add(new CaseTypeModel(10, "其他行政案件"));
         list.add(new CaseTypeModel(8, "当事人提出案件管辖权异议不成立的案件"));
         list.add(new CaseTypeModel(9, "财产案件"));

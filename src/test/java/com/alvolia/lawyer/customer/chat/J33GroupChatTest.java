@@ -36,7 +36,7 @@ public class J33GroupChatTest extends AppTest {
         assertEquals(View.GONE, group.findViewById(R.id.recycleView).getVisibility());
         group.findViewById(R.id.btnInfo).performClick();
         assertEquals(View.VISIBLE, group.findViewById(R.id.recycleView).getVisibility());
-        View card = J30CaseListPayTest.row(group, "王芳律师");
+        View card = row(group, "王芳律师");
         card.findViewById(R.id.layoutMessage).performClick();
         Intent chat = shadowOf(group).getNextStartedActivity();
         assertEquals("13900000002", chat.getData().getQueryParameter("targetId"));

@@ -148,41 +148,6 @@ public class J09J13ConsultTest extends AppTest {
         assertEquals("请选择预约时间", toast());
     }
 
-    /** The payment is refused while the server holds the order unpaid; the test's notice makes the server hold it paid. */
-    private static String payRefusedThenNotify(Member me, int chargeFlag) throws Exception {
-        waitFor(() -> "支付失败".equals(toast()));
-        String order = mine("/my/p_charge_pay_list?charge_flag=" + chargeFlag, me);
-        assertTrue(order.contains("\"payed\":100010000"));
-        String id = order.substring(order.indexOf("\"id\":") + 5, order.indexOf(","));
-        String tradeNo = null;
-        for (String line : server.log()) {
-            if (line.contains("order_id=" + id + " ")) {
-                tradeNo = line.substring(line.indexOf("out_trade_no=") + 13, line.indexOf(" ", line.indexOf("out_trade_no=")));
-            }
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(base + "/alipay/notify?out_trade_no=" + tradeNo).openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
-        order = mine("/my/p_charge_pay_list?charge_flag=" + chargeFlag, me);
-        assertTrue(order.contains("\"payed\":100010001"));
-        return order;
-    }
-
-    private static String mine(String path, Member me) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestProperty("login_token", me.getSign());
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-    }
-
-    private static void pickFirstCaseType(Activity page, int opener) {
-        page.findViewById(opener).performClick();
-        View pop = layout(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        RecyclerView types = (RecyclerView) pop.findViewById(R.id.lvRight);
-        waitFor(() -> types.getAdapter().getItemCount() > 0);
-        layout(pop);
-        types.findViewHolderForAdapterPosition(0).itemView.performClick();
-    }
-
     private static void pickTime(Activity form) {
         form.findViewById(R.id.rlOrderTime).performClick();
         form.getWindow().getDecorView().findViewWithTag("submit").performClick();
@@ -196,68 +161,5 @@ public class J09J13ConsultTest extends AppTest {
             }
         }
         throw new AssertionError(text);
-    }
-
-    private static Activity clickItem(Activity page, int list, int position) {
-        RecyclerView rv = list(layout(page), list);
-        int headers = rv.getAdapter().getItemCount() - ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size();
-        rv.scrollToPosition(position + headers);
-        layout(page);
-        rv.findViewHolderForAdapterPosition(position + headers).itemView.performClick();
-        return page;
-    }
-
-    private static RecyclerView list(Activity page, int index) {
-        List<RecyclerView> found = new ArrayList<>();
-        find(page.getWindow().getDecorView(), found);
-        return found.get(index);
-    }
-
-    private static void find(View view, List<RecyclerView> found) {
-        if (view instanceof RecyclerView) {
-            found.add((RecyclerView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
-    private static Activity layout(Activity page) {
-        layout(page.getWindow().getDecorView());
-        return page;
-    }
-
-    private static View layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
-    }
-
-    private static Activity next(Activity from, int click) throws Exception {
-        from.findViewById(click).performClick();
-        return next(from);
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        return open(shadowOf(from).getNextStartedActivity());
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        waitFor(() -> true);
-        return a;
-    }
-
-    private static android.content.Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastMsg)).getText().toString();
     }
 }

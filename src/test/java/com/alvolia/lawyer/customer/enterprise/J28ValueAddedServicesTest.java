@@ -34,7 +34,7 @@ public class J28ValueAddedServicesTest extends AppTest {
             Activity page = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             assertTrue(names[i] + " " + texts(page), texts(page).contains(names[i]));
             if (i == 0) {
-                View row = J30CaseListPayTest.row(page, "名称");
+                View row = row(page, "名称");
                 float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
                 long t = SystemClock.uptimeMillis();
                 ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -43,13 +43,13 @@ public class J30CaseListPayTest extends AppTest {
         Thread.sleep(300);
         waitFor(() -> true);
         assertFalse(fee.isFinishing());
-        assertTrue(J29CompanyProfileTest.getAs("/my/order", me.getSign()).contains("\"id\":101,\"title\":\"供货合同审查\""));
-        assertTrue(J29CompanyProfileTest.getAs("/my/order", me.getSign()).matches("(?s).*\"id\":101,[^}]*\"order_status\":\"100120000\".*"));
+        assertTrue(getAs("/my/order", me.getSign()).contains("\"id\":101,\"title\":\"供货合同审查\""));
+        assertTrue(getAs("/my/order", me.getSign()).matches("(?s).*\"id\":101,[^}]*\"order_status\":\"100120000\".*"));
 
         HttpURLConnection c = (HttpURLConnection) new URL(base + "/alipay/notify?out_trade_no=" + payNo("order_id=101 ")).openConnection();
         c.setRequestMethod("POST");
         assertEquals(200, c.getResponseCode());
-        assertTrue(J29CompanyProfileTest.getAs("/my/order", me.getSign()).matches("(?s).*\"id\":101,[^}]*\"order_status\":\"100120001\".*"));
+        assertTrue(getAs("/my/order", me.getSign()).matches("(?s).*\"id\":101,[^}]*\"order_status\":\"100120001\".*"));
         assertEquals("已支付", ((TextView) row(caseTab(), "供货合同审查").findViewById(R.id.tvState)).getText().toString());
     }
 
@@ -70,39 +70,5 @@ public class J30CaseListPayTest extends AppTest {
         main.findViewById(R.id.mHomeCase).performClick();
         waitFor(() -> find(main.getWindow().getDecorView(), "供货合同审查") != null);
         return main;
-    }
-
-    public static String payNo(String what) {
-        String no = null;
-        for (String line : server.log()) {
-            if (line.startsWith("pay order out_trade_no=") && line.contains(what)) {
-                no = line.substring(23, line.indexOf(' ', 23));
-            }
-        }
-        return no;
-    }
-
-    /** The list row showing this text. */
-    public static View row(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) view).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -80,15 +80,4 @@ public class J06KeeperCertificationTest extends AppTest {
         }
         return false;
     }
-
-    private static void clearToast() {
-        if (CustomToast.toast != null) {
-            ((TextView) CustomToast.toast.getView().findViewById(com.alvolia.mytoast.R.id.tvToastMsg)).setText("");
-        }
-    }
-
-    private static String toast() {
-        return CustomToast.toast == null ? ""
-                : ((TextView) CustomToast.toast.getView().findViewById(com.alvolia.mytoast.R.id.tvToastMsg)).getText().toString();
-    }
 }

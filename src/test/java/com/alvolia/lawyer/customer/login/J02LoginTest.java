@@ -92,7 +92,7 @@ public class J02LoginTest extends AppTest {
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
         type(login, R.id.editPhone, tel);
         login.findViewById(R.id.tvGet).performClick();
-        waitFor(() -> smsCode(tel) != null);
+        waitFor(() -> "获取成功".equals(toast()));
         String wrong = smsCode(tel).equals("12345") ? "54321" : "12345";
         type(login, R.id.edtInputVerification, wrong);
         clearToast();
@@ -120,22 +120,5 @@ public class J02LoginTest extends AppTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void clearToast() {
-        if (CustomToast.toast != null) {
-            ((TextView) CustomToast.toast.getView().findViewById(com.alvolia.mytoast.R.id.tvToastMsg)).setText("");
-        }
-    }
-
-    private static String toast() {
-        return CustomToast.toast == null ? ""
-                : ((TextView) CustomToast.toast.getView().findViewById(com.alvolia.mytoast.R.id.tvToastMsg)).getText().toString();
-    }
-
-    private static String getAs(String path, String sign) throws Exception {
-        URLConnection c = new URL(base + path).openConnection();
-        c.setRequestProperty("login_token", sign);
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 }

@@ -47,20 +47,20 @@ public class J35PersonProfileTest extends AppTest {
 
         page.findViewById(R.id.imgEditHead).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        J30CaseListPayTest.find(dialog.getWindow().getDecorView(), "从相册选择").performClick();
+        find(dialog.getWindow().getDecorView(), "从相册选择").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = File.createTempFile("head", ".jpg");
         Files.write(photo.toPath(), "photo-bytes".getBytes("UTF-8"));
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("上传成功", J29CompanyProfileTest.toast());
+        assertEquals("上传成功", toast());
 
         page.findViewById(R.id.btnInfo).performClick();
         final TextView name = page.findViewById(R.id.tvName);
         waitFor(() -> "小周".equals(name.getText().toString()));
         assertTrue(texts(page).containsAll(java.util.Arrays.asList("杭州", "编辑")));
-        String info = J29CompanyProfileTest.getAs("/my/info", me.getSign());
+        String info = getAs("/my/info", me.getSign());
         assertTrue(info, info.contains("\"nick_name\":\"小周\"") && info.contains("\"city\":\"杭州\""));
         String url = info.replaceAll("(?s).*\"photo_img\":\"([^\"]*)\".*", "$1");
         assertTrue(url, url.matches(".*/lawyer\\d+\\.jpg"));
@@ -86,7 +86,7 @@ public class J35PersonProfileTest extends AppTest {
         PersonMainActivity_ home = Robolectric.buildActivity(PersonMainActivity_.class).setup().get();
         home.findViewById(R.id.mHomeMine).performClick();
         home.findViewById(R.id.tvInfo).performClick();
-        assertEquals("请您先登录", J29CompanyProfileTest.toast());
+        assertEquals("请您先登录", toast());
         assertEquals(LoginActivity_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

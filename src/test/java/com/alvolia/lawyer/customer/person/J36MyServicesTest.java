@@ -53,19 +53,19 @@ public class J36MyServicesTest extends AppTest {
         Intent list = shadowOf(home).getNextStartedActivity();
         final MyByListActivity_ mine = Robolectric.buildActivity(MyByListActivity_.class, list).setup().get();
         assertTrue(texts(mine).contains(title));
-        waitFor(() -> J30CaseListPayTest.find(mine.getWindow().getDecorView(), "李明律师") != null);
-        J30CaseListPayTest.row(mine, "李明律师").performClick();
+        waitFor(() -> find(mine.getWindow().getDecorView(), "李明律师") != null);
+        row(mine, "李明律师").performClick();
         return Robolectric.buildActivity(DaiXieState_Activity_.class, shadowOf(mine).getNextStartedActivity()).setup().get();
     }
 
     /** The user's order of this service from lawyer 1, paid by an Alipay notice when asked. */
     private static void order(Member me, int flag, String content, boolean paid) throws Exception {
-        JsonObject o = JsonParser.parseString(J38AlipayPayTest.post("/person/order", "{\"charge_flag\":" + flag
+        JsonObject o = JsonParser.parseString(call("POST", "/person/order", "{\"charge_flag\":" + flag
                 + ",\"lawyer_id\":1,\"money\":0,\"content\":\"" + content + "\",\"case_id\":\"13\",\"meet_time\":0,\"id\":0}", me.getSign())).getAsJsonObject();
         if (paid) {
-            J38AlipayPayTest.post("/alipay/create_order_pay", "{\"order_id\":" + o.get("id") + ",\"product_code\":\"PERSON_CHARGE_ORDER\",\"order_type\":\""
+            call("POST", "/alipay/create_order_pay", "{\"order_id\":" + o.get("id") + ",\"product_code\":\"PERSON_CHARGE_ORDER\",\"order_type\":\""
                     + flag + "\",\"title\":\"t\",\"description_info\":\"d\",\"money\":0}", me.getSign());
-            J38AlipayPayTest.post("/alipay/notify?out_trade_no=" + J30CaseListPayTest.payNo("order_id=" + o.get("id") + " "), "", null);
+            call("POST", "/alipay/notify?out_trade_no=" + payNo("order_id=" + o.get("id") + " "), "", null);
         }
     }
 }

@@ -35,29 +35,14 @@ public class J38AlipayPayTest extends AppTest {
         assertTrue(texts(page).containsAll(java.util.Arrays.asList("代写文书", "李明律师", "确认支付  500.0 元")));
         page.findViewById(R.id.tvPay).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("支付失败", J29CompanyProfileTest.toast());
+        assertEquals("支付失败", toast());
         assertFalse(page.isFinishing());
-        String no = J30CaseListPayTest.payNo("PERSON_CHARGE_ORDER");
-        String orders = J29CompanyProfileTest.getAs("/my/p_charge_pay_list?charge_flag=100190003", me.getSign());
+        String no = payNo("PERSON_CHARGE_ORDER");
+        String orders = getAs("/my/p_charge_pay_list?charge_flag=100190003", me.getSign());
         assertTrue(orders, orders.contains("\"content\":\"起草一份借款合同\"") && orders.contains("\"payed\":100010000"));
 
-        assertEquals("success", post("/alipay/notify?out_trade_no=" + no, "", null));
-        orders = J29CompanyProfileTest.getAs("/my/p_charge_pay_list?charge_flag=100190003", me.getSign());
+        assertEquals("success", call("POST", "/alipay/notify?out_trade_no=" + no, "", null));
+        orders = getAs("/my/p_charge_pay_list?charge_flag=100190003", me.getSign());
         assertTrue(orders, orders.contains("\"payed\":100010001") && orders.contains("\"process_node\":100210002"));
-    }
-
-    /** POST to the server as the user with this sign (null: no user). */
-    public static String post(String path, String json, String sign) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (sign != null) {
-            c.setRequestProperty("login_token", sign);
-        }
-        OutputStream out = c.getOutputStream();
-        out.write(json.getBytes("UTF-8"));
-        out.close();
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 }
