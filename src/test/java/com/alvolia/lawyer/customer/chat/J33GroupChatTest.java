@@ -7,7 +7,6 @@ import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.activity.ConversationgActivity_;
 import com.alvolia.lawyer.customer.activity.MainActivity_;
-import com.alvolia.lawyer.customer.enterprise.J30CaseListPayTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

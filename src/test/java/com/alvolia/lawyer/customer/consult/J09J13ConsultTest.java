@@ -3,8 +3,6 @@ package com.alvolia.lawyer.customer.consult;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,15 +20,8 @@ import com.alvolia.lawyer.customer.single.AppContext;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,8 +38,8 @@ public class J09J13ConsultTest extends AppTest {
         String question = "公司拖欠工资三个月怎么办？" + System.nanoTime();
         ((EditText) edit.findViewById(R.id.etContent)).setText(question);
         edit.findViewById(R.id.tvOk).performClick();
-        waitFor(() -> texts(layout(edit)).contains(question));
-        assertTrue(texts(edit).contains("案件类型"));
+        // the question shows in the list and the form is reset to "案件类型"
+        waitFor(() -> texts(layout(edit)).contains(question) && texts(edit).contains("案件类型"));
         assertTrue(get("/person/free_consult_list").contains(question));
     }
 

@@ -1,10 +1,6 @@
 package com.alvolia.lawyer.customer.enterprise;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvolia.lawyer.customer.AppTest;

@@ -1,10 +1,8 @@
 package com.alvolia.lawyer.customer.fee;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
@@ -13,7 +11,6 @@ import com.alvolia.lawyer.customer.personactivity.LawsuitFeeCountActivity_;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

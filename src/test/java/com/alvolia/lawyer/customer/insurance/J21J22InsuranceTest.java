@@ -2,7 +2,6 @@ package com.alvolia.lawyer.customer.insurance;
 
 import android.content.Intent;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
@@ -13,7 +12,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;

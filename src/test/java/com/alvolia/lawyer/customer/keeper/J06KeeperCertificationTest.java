@@ -13,7 +13,6 @@ import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.activity.GuangjiaRenZhengActivity_;
 import com.alvolia.lawyer.customer.model.Member;
-import com.alvolia.mytoast.CustomToast;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

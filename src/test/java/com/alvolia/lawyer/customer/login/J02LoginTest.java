@@ -3,7 +3,6 @@ package com.alvolia.lawyer.customer.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
@@ -12,14 +11,9 @@ import com.alvolia.lawyer.customer.db.DBMember;
 import com.alvolia.lawyer.customer.model.Member;
 import com.alvolia.lawyer.customer.personactivity.PersonInfoActivty_;
 import com.alvolia.lawyer.customer.single.AppContext;
-import com.alvolia.mytoast.CustomToast;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.net.URL;
-import java.net.URLConnection;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

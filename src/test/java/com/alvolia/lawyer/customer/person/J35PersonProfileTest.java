@@ -12,8 +12,6 @@ import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.activity.LoginActivity_;
 import com.alvolia.lawyer.customer.db.DBMember;
-import com.alvolia.lawyer.customer.enterprise.J29CompanyProfileTest;
-import com.alvolia.lawyer.customer.enterprise.J30CaseListPayTest;
 import com.alvolia.lawyer.customer.model.Member;
 import com.alvolia.lawyer.customer.personactivity.PersonInfoActivty_;
 import com.alvolia.lawyer.customer.personactivity.PersonMainActivity_;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
-import com.alvolia.lawyer.customer.enterprise.J30CaseListPayTest;
 import com.alvolia.lawyer.customer.model.Member;
 import com.alvolia.lawyer.customer.personactivity.DaiXieState_Activity_;
 import com.alvolia.lawyer.customer.personactivity.MyByListActivity_;

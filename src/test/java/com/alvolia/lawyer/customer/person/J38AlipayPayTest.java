@@ -2,22 +2,16 @@ package com.alvolia.lawyer.customer.person;
 
 import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
-import com.alvolia.lawyer.customer.enterprise.J29CompanyProfileTest;
-import com.alvolia.lawyer.customer.enterprise.J30CaseListPayTest;
 import com.alvolia.lawyer.customer.model.LawyerModel;
 import com.alvolia.lawyer.customer.model.Member;
 import com.alvolia.lawyer.customer.personactivity.PersonPayActivity_;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,5 +38,10 @@ public class J38AlipayPayTest extends AppTest {
         assertEquals("success", call("POST", "/alipay/notify?out_trade_no=" + no, "", null));
         orders = getAs("/my/p_charge_pay_list?charge_flag=100190003", me.getSign());
         assertTrue(orders, orders.contains("\"payed\":100010001") && orders.contains("\"process_node\":100210002"));
+
+        PayTask.setNextResultForTest("9000"); // only Alipay's 9000 counts as paid in the app
+        page.findViewById(R.id.tvPay).performClick();
+        waitFor(page::isFinishing);
+        assertEquals("支付宝支付成功", toast());
     }
 }
