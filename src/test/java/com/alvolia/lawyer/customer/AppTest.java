@@ -191,6 +191,13 @@ public abstract class AppTest {
             }
         }
     }
+    /** A finger's tap: the screen is laid out first; the view must be shown and measure more than 0 px each way. */
+    protected static void tap(View view) {
+        layout(view.getRootView());
+        assertTrue("not shown", view.isShown());
+        assertTrue("0 px", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
     protected static Activity layout(Activity page) {
         layout(page.getWindow().getDecorView());
         return page;
