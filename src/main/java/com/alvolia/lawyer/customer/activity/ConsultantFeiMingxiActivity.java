@@ -122,7 +122,7 @@ public class ConsultantFeiMingxiActivity extends ModelActivity implements GetDat
 
     @Override
     public void alipay_payFailed() {
-
+        tip("支付失败");
     }
 
 

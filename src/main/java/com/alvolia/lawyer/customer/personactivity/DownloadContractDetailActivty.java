@@ -156,6 +156,6 @@ public class DownloadContractDetailActivty extends PersonModelActivity implement
 
     @Override
     public void alipay_payFailed() {
-
+        tip("支付失败");
     }
 }

@@ -3,6 +3,7 @@ package com.alvolia.lawyer.customer.personactivity;
 import android.widget.TextView;
 
 import com.alvolia.lawyer.customer.R;
+import com.alvolia.lawyer.customer.api.Api;
 import com.alvolia.lawyer.customer.api.GetDataListener;
 import com.alvolia.lawyer.customer.model.PersonNoti;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
@@ -23,6 +24,7 @@ public class SelfLawsuitDesActivty extends PersonModelActivity implements GetDat
     @AfterViews
     void init() {
         setTitle("自助打官司");
+        Api.getInstance().basicinfo(this, this, "");
     }
 
     @Click

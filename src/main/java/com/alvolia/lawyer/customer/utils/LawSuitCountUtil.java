@@ -42,9 +42,9 @@ public class LawSuitCountUtil {
                     double finalValue = (temp * 1) / 100;
                     zhixingFeeStr = AllUtil.formatDouble(finalValue) + "元";
                 } else if (moneyInvolved > 10 * unit) {
-                    double temp = DoubleAdd.sub(moneyInvolved, 5 * unit);
+                    double temp = DoubleAdd.sub(10 * unit, 5 * unit);
                     double finalValue1 = (temp * 1) / 100;
-                    temp = DoubleAdd.sub(moneyInvolved, 5 * unit);
+                    temp = DoubleAdd.sub(moneyInvolved, 10 * unit);
                     double finalValue2 = (temp * 5) / 1000;
                     double finalValue = DoubleAdd.add(finalValue1, finalValue2);
                     zhixingFeeStr = AllUtil.formatDouble(finalValue) + "元";
@@ -76,7 +76,7 @@ public class LawSuitCountUtil {
                     fee100_200 = 100 * unit * 9 / 1000;
                     fee200_500 = 300 * unit * 8 / 1000;
                     fee500_1000 = 500 * unit * 7 / 1000;
-                    fee1000_2000 = 900 * unit * 6 / 1000;
+                    fee1000_2000 = 1000 * unit * 6 / 1000;
                     fee2000 = (moneyInvolved - 2000 * unit) * 5 / 1000;
                     BigDecimal f1 = new BigDecimal(fee1_10);
                     BigDecimal f2 = new BigDecimal(fee10_20);
@@ -199,7 +199,7 @@ public class LawSuitCountUtil {
                     fee100_200 = 100 * unit * 9 / 1000;
                     fee200_500 = 300 * unit * 8 / 1000;
                     fee500_1000 = 500 * unit * 7 / 1000;
-                    fee1000_2000 = 900 * unit * 6 / 1000;
+                    fee1000_2000 = 1000 * unit * 6 / 1000;
                     fee2000 = (moneyInvolved - 2000 * unit) * 5 / 1000;
                     BigDecimal f1 = new BigDecimal(fee1_10);
                     BigDecimal f2 = new BigDecimal(fee10_20);

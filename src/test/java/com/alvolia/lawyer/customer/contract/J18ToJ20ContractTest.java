@@ -48,6 +48,10 @@ public class J18ToJ20ContractTest extends AppTest {
         tap(screen, "房屋租赁");
         waitFor(() -> texts(screen).contains("商铺租赁合同"));
         assertFalse(texts(screen).contains("保密协议"));
+
+        screen.onRefresh();                                  // pull to refresh: the first tab again, its tabs once
+        waitFor(() -> texts(screen).contains("保密协议"));
+        assertEquals(1, java.util.Collections.frequency(texts(screen), "房屋租赁"));
     }
 
     @Test
@@ -63,7 +67,7 @@ public class J18ToJ20ContractTest extends AppTest {
         detail.findViewById(R.id.llOk).performClick();
         waitFor(() -> payNo("PERSON_CONT_ORDER") != null);
         String no = payNo("PERSON_CONT_ORDER");
-        waitFor(() -> true);
+        waitFor(() -> "支付失败".equals(toast()));
         assertTrue(texts(detail).contains("去购买19.9元"));          // Alipay answered "cancelled": nothing bought
         assertFalse(check(me, 2));
 

@@ -64,7 +64,9 @@ public class J14J16DocumentTest extends AppTest {
     @Test
     public void j16SelfLawsuitPackageOrderedAndPaidOnlyAfterPaymentNotice() throws Exception {
         Member me = login("139" + (10000000 + (int) (Math.random() * 89999999)));
-        Activity lawyers = next(open(new Intent(app(), SelfLawsuitDesActivty_.class)), R.id.layoutLaywer);
+        Activity des = open(new Intent(app(), SelfLawsuitDesActivty_.class));
+        waitFor(() -> texts(des).contains("代写文书：由执业律师根据您的需求起草起诉状、答辩状、合同等法律文书。"));
+        Activity lawyers = next(des, R.id.layoutLaywer);
         waitFor(() -> list(layout(lawyers), 0).getAdapter().getItemCount() == 3);
         Activity count = next(clickItem(lawyers, 0, 0));
         pickFirstCaseType(count, R.id.rlCaseType);

@@ -24,11 +24,19 @@ public class LawSuitCountUtilTest {
         assertEquals("50元|13750元", fee(LawSuitCountUtil.CAI_CHAN, true, 1000000));
         assertEquals("50元|2250元", fee(LawSuitCountUtil.CAI_CHAN, true, 100000));
         assertEquals("50元|无额外缴纳费用", fee(LawSuitCountUtil.CAI_CHAN, true, 10000));
+        // 1000万-2000万 0.6% over the whole band, 2000万 up 0.5%
+        assertEquals("50元|216750元", fee(LawSuitCountUtil.CAI_CHAN, true, 35000000));
     }
 
     @Test
     public void bankruptcyIsHalfThePropertyFee() {
         assertEquals("25元|6875元", fee(LawSuitCountUtil.PO_CHAN, true, 1000000));
+        assertEquals("25元|83375元", fee(LawSuitCountUtil.PO_CHAN, true, 25000000));
+    }
+
+    @Test
+    public void infringementTakesOnePercentOf50To100ThousandThenHalfAPercent() {
+        assertEquals("100~500元|1300元", fee(LawSuitCountUtil.QING_HAI, true, 260000));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class TabBarView extends LinearLayout implements TabClickListener {
 
 	public void initViewData(List<TabModel> list) {
 		itemlist = new ArrayList<TabItemView>();
+		llIndexContent.removeAllViews();
 		datalist = list;
 		for (int i = 0; i < list.size(); i++) {
 			TabModel model = list.get(i);
