@@ -162,19 +162,19 @@ public abstract class AppTest {
         return order;
     }
     protected static void pickFirstCaseType(Activity page, int opener) {
-        page.findViewById(opener).performClick();
+        tap(page.findViewById(opener));
         View pop = layout(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         RecyclerView types = (RecyclerView) pop.findViewById(R.id.lvRight);
         waitFor(() -> types.getAdapter().getItemCount() > 0);
         layout(pop);
-        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(types.findViewHolderForAdapterPosition(0).itemView);
     }
     protected static Activity clickItem(Activity page, int list, int position) {
         RecyclerView rv = list(layout(page), list);
         int headers = rv.getAdapter().getItemCount() - ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size();
         rv.scrollToPosition(position + headers);
         layout(page);
-        rv.findViewHolderForAdapterPosition(position + headers).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(position + headers).itemView);
         return page;
     }
     protected static RecyclerView list(Activity page, int index) {
@@ -209,7 +209,7 @@ public abstract class AppTest {
         return view;
     }
     protected static Activity next(Activity from, int click) throws Exception {
-        from.findViewById(click).performClick();
+        tap(from.findViewById(click));
         return next(from);
     }
     protected static Activity next(Activity from) throws Exception {

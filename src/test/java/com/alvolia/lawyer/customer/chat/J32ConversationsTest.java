@@ -44,7 +44,7 @@ public class J32ConversationsTest extends AppTest {
         RongIMClient.getInstance().receiveMessageForTest(new Message(Conversation.ConversationType.PRIVATE, "13900000001", "13900000001"));
         waitFor(() -> "2".equals(badge.getText().toString()));
 
-        main.findViewById(R.id.mHomeMessage).performClick();
+        tap(main.findViewById(R.id.mHomeMessage));
         final ListView list = list(main.getWindow().getDecorView());
         waitFor(() -> list.getCount() == 1);
         list.performItemClick(list.getChildAt(0), 0, 0);

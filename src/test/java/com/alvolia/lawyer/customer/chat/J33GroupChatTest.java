@@ -23,7 +23,7 @@ public class J33GroupChatTest extends AppTest {
     public void groupChatLawyerPanel() throws Exception {
         login("13900000100");
         final MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        main.findViewById(R.id.layoutGuwen).performClick();
+        tap(main.findViewById(R.id.layoutGuwen));
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals("rong://com.alvolia.lawyer.customer/conversation/group?targetId=13900000100&title=%E6%B3%95%E5%BE%8B%E9%A1%BE%E9%97%AE%E5%9B%A2",
@@ -31,12 +31,12 @@ public class J33GroupChatTest extends AppTest {
         final ConversationgActivity_ group = Robolectric.buildActivity(ConversationgActivity_.class, next[0]).setup().get();
         assertTrue(texts(group).contains("法律顾问团"));
         waitFor(() -> texts(group).containsAll(Arrays.asList("李明律师", "王芳律师", "赵强律师")));
-        group.findViewById(R.id.btnInfo).performClick();
+        tap(group.findViewById(R.id.btnInfo));
         assertEquals(View.GONE, group.findViewById(R.id.recycleView).getVisibility());
-        group.findViewById(R.id.btnInfo).performClick();
+        tap(group.findViewById(R.id.btnInfo));
         assertEquals(View.VISIBLE, group.findViewById(R.id.recycleView).getVisibility());
         View card = row(group, "王芳律师");
-        card.findViewById(R.id.layoutMessage).performClick();
+        tap(card.findViewById(R.id.layoutMessage));
         Intent chat = shadowOf(group).getNextStartedActivity();
         assertEquals("13900000002", chat.getData().getQueryParameter("targetId"));
         ConversationgActivity_ page = Robolectric.buildActivity(ConversationgActivity_.class, chat).setup().get();

@@ -37,7 +37,7 @@ public class J09J13ConsultTest extends AppTest {
         pickFirstCaseType(edit, R.id.llCaseType);
         String question = "公司拖欠工资三个月怎么办？" + System.nanoTime();
         ((EditText) edit.findViewById(R.id.etContent)).setText(question);
-        edit.findViewById(R.id.tvOk).performClick();
+        tap(edit.findViewById(R.id.tvOk));
         // the question shows in the list and the form is reset to "案件类型"
         waitFor(() -> texts(layout(edit)).contains(question) && texts(edit).contains("案件类型"));
         assertTrue(get("/person/free_consult_list").contains(question));
@@ -47,10 +47,10 @@ public class J09J13ConsultTest extends AppTest {
     public void j09FreeQuestionNeedsCaseTypeThenText() throws Exception {
         login("13800138000");
         Activity edit = layout(open(new Intent(app(), FreeAskEditMsgActivty_.class)));
-        edit.findViewById(R.id.tvOk).performClick();
+        tap(edit.findViewById(R.id.tvOk));
         assertEquals("请选择案件类型", toast());
         pickFirstCaseType(edit, R.id.llCaseType);
-        edit.findViewById(R.id.tvOk).performClick();
+        tap(edit.findViewById(R.id.tvOk));
         assertEquals("请输入您要咨询的问题", toast());
     }
 
@@ -65,7 +65,7 @@ public class J09J13ConsultTest extends AppTest {
         waitFor(() -> texts(layout(detail)).contains("王芳律师"));
         assertTrue(texts(detail).contains("一般以有利于子女成长为原则，两周岁以下的子女原则上随母亲生活。"));
         RecyclerView answers = list(detail, 0);
-        answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llConnect).performClick();
+        tap(answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llConnect));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
@@ -80,7 +80,7 @@ public class J09J13ConsultTest extends AppTest {
         waitFor(() -> list(layout(lawyers), 0).getAdapter().getItemCount() == 4);
         Activity lawyer = next(clickItem(lawyers, 0, 0));
         assertTrue(texts(lawyer).contains("费用30.0元"));
-        lawyer.findViewById(R.id.tvPay).performClick();
+        tap(lawyer.findViewById(R.id.tvPay));
         payRefusedThenNotify(me, 100190001);
         Activity again = next(clickItem(lawyers, 0, 0));
         waitFor(() -> ((TextView) again.findViewById(R.id.tvPay)).getText().toString().equals("图文咨询"));
@@ -95,7 +95,7 @@ public class J09J13ConsultTest extends AppTest {
         waitFor(() -> list(layout(lawyers), 0).getAdapter().getItemCount() == 3);
         Activity lawyer = next(clickItem(lawyers, 0, 1));
         assertTrue(texts(lawyer).contains("费用60.0元"));
-        lawyer.findViewById(R.id.tvPay).performClick();
+        tap(lawyer.findViewById(R.id.tvPay));
         payRefusedThenNotify(me, 100190000);
         Activity again = next(clickItem(lawyers, 0, 1));
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
@@ -114,7 +114,7 @@ public class J09J13ConsultTest extends AppTest {
         ((EditText) form.findViewById(R.id.etName)).setText("广州市天河区体育西路1号");
         pickFirstCaseType(form, R.id.rlCaseType);
         pickTime(form);
-        form.findViewById(R.id.tvOk).performClick();
+        tap(form.findViewById(R.id.tvOk));
         String order = payRefusedThenNotify(me, 100190002);
         assertTrue(order.contains("\"addr\":\"广州市天河区体育西路1号\""));
         assertTrue(order.contains("\"ref_case_xiao\":{\"id\":11,"));
@@ -124,24 +124,24 @@ public class J09J13ConsultTest extends AppTest {
     public void j13MeetingFormChecksAddressLawyerCaseTypeAndTime() throws Exception {
         login("13800138000");
         Activity form = layout(open(new Intent(app(), OrderFaceEditActivity_.class)));
-        form.findViewById(R.id.tvOk).performClick();
+        tap(form.findViewById(R.id.tvOk));
         assertEquals("请输入地址", toast());
         ((EditText) form.findViewById(R.id.etName)).setText("北京市朝阳区");
-        form.findViewById(R.id.tvOk).performClick();
+        tap(form.findViewById(R.id.tvOk));
         assertEquals("请选择律师", toast());
         AppContext.getInstance().hashMap.put("laywer", new Gson().fromJson(get("/person/charge/lawyers/1"), LawyerModel.class));
         form = layout(open(new Intent(app(), OrderFaceEditActivity_.class).putExtra("isLawyerFind", true)));
         ((EditText) form.findViewById(R.id.etName)).setText("北京市朝阳区");
-        form.findViewById(R.id.tvOk).performClick();
+        tap(form.findViewById(R.id.tvOk));
         assertEquals("请选择案件类型", toast());
         pickFirstCaseType(form, R.id.rlCaseType);
-        form.findViewById(R.id.tvOk).performClick();
+        tap(form.findViewById(R.id.tvOk));
         assertEquals("请选择预约时间", toast());
     }
 
     private static void pickTime(Activity form) {
-        form.findViewById(R.id.rlOrderTime).performClick();
-        form.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        tap(form.findViewById(R.id.rlOrderTime));
+        tap(form.getWindow().getDecorView().findViewWithTag("submit"));
     }
 
     private static int position(Activity page, String text) {

@@ -60,7 +60,7 @@ public class J18ToJ20ContractTest extends AppTest {
         DownloadContractDetailActivty_ detail = openFromList("保密协议");
         waitFor(() -> texts(detail).contains("去购买19.9元"));
         int from = server.log().size();
-        detail.findViewById(R.id.llOk).performClick();
+        tap(detail.findViewById(R.id.llOk));
         waitFor(() -> payNo("PERSON_CONT_ORDER") != null);
         String no = payNo("PERSON_CONT_ORDER");
         waitFor(() -> true);
@@ -72,7 +72,7 @@ public class J18ToJ20ContractTest extends AppTest {
 
         DownloadContractDetailActivty_ again = openFromList("保密协议");
         waitFor(() -> texts(again).contains("下载合同"));
-        again.findViewById(R.id.llOk).performClick();
+        tap(again.findViewById(R.id.llOk));
         waitFor(() -> toast().endsWith("zip查找"));
         File file = new File(toast().substring("下载成功请到SD卡目录".length(), toast().length() - 2));
         assertEquals("保密协议_2zip", file.getName());
@@ -128,6 +128,6 @@ public class J18ToJ20ContractTest extends AppTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 }

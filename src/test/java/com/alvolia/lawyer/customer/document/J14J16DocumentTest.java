@@ -39,7 +39,7 @@ public class J14J16DocumentTest extends AppTest {
         Activity pay = next(form, R.id.llOk);
         assertTrue(texts(pay).contains("李明律师"));
         assertTrue(texts(pay).contains("确认支付  500.0 元"));
-        pay.findViewById(R.id.tvPay).performClick();
+        tap(pay.findViewById(R.id.tvPay));
         String order = payRefusedThenNotify(me, 100190003);
         assertTrue(order.contains("\"content\":\"起草一份房屋租赁合同\""));
         assertTrue(order.contains("\"ref_case_xiao\":{\"id\":11,"));
@@ -55,7 +55,7 @@ public class J14J16DocumentTest extends AppTest {
         ((EditText) form.findViewById(R.id.etContent)).setText("催告对方归还借款五万元");
         Activity pay = next(form, R.id.llOk);
         assertTrue(texts(pay).contains("王芳律师"));
-        pay.findViewById(R.id.tvPay).performClick();
+        tap(pay.findViewById(R.id.tvPay));
         String order = payRefusedThenNotify(me, 100190004);
         assertTrue(order.contains("\"content\":\"催告对方归还借款五万元\""));
         assertTrue(order.contains("\"money\":900.0"));
@@ -71,7 +71,7 @@ public class J14J16DocumentTest extends AppTest {
         assertTrue(texts(count).contains("劳动纠纷"));
         Activity pay = next(count, R.id.tvOk);
         assertTrue(texts(pay).contains("确认支付  2000.0 元"));
-        pay.findViewById(R.id.tvPay).performClick();
+        tap(pay.findViewById(R.id.tvPay));
         String order = payRefusedThenNotify(me, 100190005);
         assertTrue(order.contains("\"content\":\"劳动纠纷\""));
     }
@@ -81,20 +81,20 @@ public class J14J16DocumentTest extends AppTest {
         login("13800138000");
         AppContext.getInstance().hashMap.put("laywer", new Gson().fromJson(get("/person/charge/lawyers/1"), LawyerModel.class));
         Activity draft = layout(open(new Intent(app(), HelpWriteLetterActivty_.class)));
-        draft.findViewById(R.id.llOk).performClick();
+        tap(draft.findViewById(R.id.llOk));
         assertEquals("请输入需求描述", toast());
         ((EditText) draft.findViewById(R.id.etContent)).setText("起草答辩状");
-        draft.findViewById(R.id.llOk).performClick();
+        tap(draft.findViewById(R.id.llOk));
         assertEquals("请选择案件类型", toast());
         AppContext.getInstance().hashMap.put("laywer", new Gson().fromJson(get("/person/charge/lawyers/1"), LawyerModel.class));
         Activity letter = open(new Intent(app(), LawyerLetterActivty_.class));
-        letter.findViewById(R.id.llOk).performClick();
+        tap(letter.findViewById(R.id.llOk));
         assertEquals("请输入需求描述", toast());
         Activity self = open(new Intent(app(), SelfLawSuitCountActivity_.class));
-        self.findViewById(R.id.rbYes).performClick();
+        tap(self.findViewById(R.id.rbYes));
         assertEquals("请选择案件类型", toast());
         ShadowToast.reset();
-        self.findViewById(R.id.tvOk).performClick();
+        tap(self.findViewById(R.id.tvOk));
         assertEquals("请选择案件类型", toast());
     }
 
@@ -104,7 +104,7 @@ public class J14J16DocumentTest extends AppTest {
         waitFor(() -> list(layout(lawyers), 0).getAdapter().getItemCount() == 3);
         Activity detail = next(clickItem(lawyers, 0, position));
         assertTrue(texts(detail).contains(price));
-        detail.findViewById(R.id.tvPay).performClick();
+        tap(detail.findViewById(R.id.tvPay));
         assertTrue(detail.isFinishing());
         shadowOf(lawyers).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
         return next(lawyers);

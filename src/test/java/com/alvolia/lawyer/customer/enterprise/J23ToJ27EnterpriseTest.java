@@ -54,21 +54,21 @@ public class J23ToJ27EnterpriseTest extends AppTest {
 
         File licence = File.createTempFile("licence", ".jpg");
         Files.write(licence.toPath(), ("licence " + System.nanoTime()).getBytes("UTF-8"));
-        form.findViewById(R.id.imgIdentity).performClick();
+        tap(form.findViewById(R.id.imgIdentity));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
         waitFor(() -> toast().equals("上传成功"));
 
-        form.findViewById(R.id.llLawType).performClick();
+        tap(form.findViewById(R.id.llLawType));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(find(popup.getContentView(), "一般民事"));
         click(find(popup.getContentView(), "知识产权"));
         click(popup.getContentView().findViewById(R.id.tvOk));
         waitFor(() -> texts(form).contains("知识产权"));
 
-        form.findViewById(R.id.tvOk).performClick();
+        tap(form.findViewById(R.id.tvOk));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && String.join("", texts(ShadowDialog.getLatestDialog())).contains("个工作日会给您回复"));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了"));
@@ -89,13 +89,13 @@ public class J23ToJ27EnterpriseTest extends AppTest {
     public void certificationFieldChecks() throws Exception {
         login("139" + (10000000 + new Random().nextInt(89999999)));
         CompanyIdentityActivty_ form = Robolectric.buildActivity(CompanyIdentityActivty_.class).setup().get();
-        form.findViewById(R.id.tvOk).performClick();
+        tap(form.findViewById(R.id.tvOk));
         assertEquals("请输入企业名称", toast());
         ((TextView) form.findViewById(R.id.etName)).setText("某公司");
-        form.findViewById(R.id.tvOk).performClick();
+        tap(form.findViewById(R.id.tvOk));
         assertEquals("请输入主营信息", toast());
         ((TextView) form.findViewById(R.id.etMainInfo)).setText("贸易");
-        form.findViewById(R.id.tvOk).performClick();
+        tap(form.findViewById(R.id.tvOk));
         assertEquals("请上传营业执照图片", toast());
     }
 
@@ -103,11 +103,11 @@ public class J23ToJ27EnterpriseTest extends AppTest {
     public void enterpriseOnlyButtonsSendOthersToLoginOrCertification() throws Exception {
         new DBMember(AppContext.getInstance()).delete();
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        home.findViewById(R.id.layoutHouse).performClick();
+        tap(home.findViewById(R.id.layoutHouse));
         assertEquals(LoginActivity_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         login("139" + (10000000 + new Random().nextInt(89999999)));
-        home.findViewById(R.id.layoutGuwen).performClick();
+        tap(home.findViewById(R.id.layoutGuwen));
         assertEquals("您不是企业用户请认证为企业用户", toast());
         assertEquals(CompanyIdentityActivty_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -116,13 +116,13 @@ public class J23ToJ27EnterpriseTest extends AppTest {
     public void contactMyCompanysHousekeeper() throws Exception {
         login(ENT);
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        home.findViewById(R.id.layoutHouse).performClick();
+        tap(home.findViewById(R.id.layoutHouse));
         waitFor(() -> started(home, LegalHousekeeper_.class) != null);
         LegalHousekeeper_ keeper = Robolectric.buildActivity(LegalHousekeeper_.class, started(home, LegalHousekeeper_.class)).setup().get();
         assertTrue(texts(keeper).containsAll(java.util.Arrays.asList("孙伟", "联系方式 ：13900000005")));
-        keeper.findViewById(R.id.layoutCall).performClick();
+        tap(keeper.findViewById(R.id.layoutCall));
         assertEquals("tel:13900000005", shadowOf(keeper).getNextStartedActivity().getDataString());
-        keeper.findViewById(R.id.layoutChat).performClick();
+        tap(keeper.findViewById(R.id.layoutChat));
         Uri chat = shadowOf(keeper).getNextStartedActivity().getData();
         assertEquals("/conversation/private", chat.getPath());
         assertEquals("13900000005", chat.getQueryParameter("targetId"));
@@ -132,7 +132,7 @@ public class J23ToJ27EnterpriseTest extends AppTest {
     public void adviserGroupChat() throws Exception {
         login(ENT);
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        home.findViewById(R.id.layoutGuwen).performClick();
+        tap(home.findViewById(R.id.layoutGuwen));
         waitFor(() -> started(home, null) != null);
         Uri chat = started(home, null).getData();
         assertEquals("/conversation/group", chat.getPath());
@@ -150,9 +150,9 @@ public class J23ToJ27EnterpriseTest extends AppTest {
         QiyeLayerDetaiActivity_ profile = Robolectric.buildActivity(QiyeLayerDetaiActivity_.class,
                 started(home, QiyeLayerDetaiActivity_.class)).setup().get();
         assertTrue(texts(profile).contains("王芳律师"));
-        profile.findViewById(R.id.tvChat).performClick();
+        tap(profile.findViewById(R.id.tvChat));
         assertEquals("13900000002", shadowOf(profile).getNextStartedActivity().getData().getQueryParameter("targetId"));
-        profile.findViewById(R.id.tvPhone).performClick();
+        tap(profile.findViewById(R.id.tvPhone));
         assertEquals("tel:13900000002", shadowOf(profile).getNextStartedActivity().getDataString());
     }
 
@@ -167,7 +167,7 @@ public class J23ToJ27EnterpriseTest extends AppTest {
         assertTrue(texts(bill).containsAll(java.util.Arrays.asList("5000 元", "确认支付  5000 元", "线上支付")));
 
         int from = server.log().size();
-        bill.findViewById(R.id.tvSuit).performClick();
+        tap(bill.findViewById(R.id.tvSuit));
         waitFor(() -> payNo("ENT_BUSI_ORDER order_id=9001") != null);
         waitFor(() -> true);
         assertTrue(!bill.isFinishing());                        // Alipay answered "cancelled"
@@ -211,6 +211,6 @@ public class J23ToJ27EnterpriseTest extends AppTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 }

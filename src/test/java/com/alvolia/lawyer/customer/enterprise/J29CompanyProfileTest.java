@@ -29,14 +29,14 @@ public class J29CompanyProfileTest extends AppTest {
         final CompanyInfoActivty_ page = Robolectric.buildActivity(CompanyInfoActivty_.class).setup().get();
         final TextView account = page.findViewById(R.id.tvAccount);
         waitFor(() -> tel.equals(account.getText().toString()));
-        page.findViewById(R.id.btnInfo).performClick();
+        tap(page.findViewById(R.id.btnInfo));
         assertEquals(View.VISIBLE, page.findViewById(R.id.rlEdit).getVisibility());
         ((EditText) page.findViewById(R.id.etName)).setText("上海星河贸易有限公司");
         ((EditText) page.findViewById(R.id.etCity)).setText("上海");
         ((EditText) page.findViewById(R.id.etCompanyInfo)).setText("进出口贸易公司");
         ((EditText) page.findViewById(R.id.etMainInfo)).setText("国际贸易");
         ((EditText) page.findViewById(R.id.etNick)).setText("刘总");
-        page.findViewById(R.id.btnInfo).performClick();
+        tap(page.findViewById(R.id.btnInfo));
         final TextView name = page.findViewById(R.id.tvName);
         waitFor(() -> name.getText().toString().equals("上海星河贸易有限公司"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.llDisplay).getVisibility());
@@ -54,20 +54,20 @@ public class J29CompanyProfileTest extends AppTest {
         final CompanyInfoActivty_ page = Robolectric.buildActivity(CompanyInfoActivty_.class).setup().get();
         final TextView name = page.findViewById(R.id.tvName);
         waitFor(() -> name.getText().toString().equals("北京云帆科技有限公司"));
-        page.findViewById(R.id.btnInfo).performClick();
+        tap(page.findViewById(R.id.btnInfo));
         ((EditText) page.findViewById(R.id.etName)).setText("改了没保存");
-        page.findViewById(R.id.btnModelBack).performClick();
+        tap(page.findViewById(R.id.btnModelBack));
         assertEquals(View.VISIBLE, page.findViewById(R.id.llDisplay).getVisibility());
         assertEquals("北京云帆科技有限公司", ((EditText) page.findViewById(R.id.etName)).getText().toString());
 
         login("13800138000");
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        main.findViewById(R.id.tvJuan).performClick();
+        tap(main.findViewById(R.id.tvJuan));
         assertEquals("您不是企业用户", toast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         new DBMember(AppContext.getInstance()).delete();
-        main.findViewById(R.id.tvJuan).performClick();
+        tap(main.findViewById(R.id.tvJuan));
         assertEquals("请您先登录", toast());
         assertEquals(LoginActivity_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -29,12 +29,12 @@ public class J30CaseListPayTest extends AppTest {
         TextView state = row(main, "供货合同审查").findViewById(R.id.tvState);
         assertEquals("未支付", state.getText().toString());
         assertEquals("有新进度啦", ((TextView) row(main, "员工劳动仲裁").findViewById(R.id.tvState)).getText().toString());
-        state.performClick();
+        tap(state);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(101, next.getIntExtra("caseId", 0));
         ConsultantFeiMingxiActivity_ fee = Robolectric.buildActivity(ConsultantFeiMingxiActivity_.class, next).setup().get();
         assertTrue(texts(fee).contains("确认支付  1200.0 元"));
-        fee.findViewById(R.id.tvSuit).performClick();
+        tap(fee.findViewById(R.id.tvSuit));
         waitFor(() -> payNo("order_id=101 ") != null);
         Thread.sleep(300);
         waitFor(() -> true);
@@ -54,7 +54,7 @@ public class J30CaseListPayTest extends AppTest {
         login("13800138000");
         int before = server.log().size();
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        main.findViewById(R.id.mHomeCase).performClick();
+        tap(main.findViewById(R.id.mHomeCase));
         Thread.sleep(300);
         waitFor(() -> true);
         assertFalse(server.log().subList(before, server.log().size()).contains("GET /my/order"));
@@ -63,7 +63,7 @@ public class J30CaseListPayTest extends AppTest {
 
     public static MainActivity_ caseTab() {
         final MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        main.findViewById(R.id.mHomeCase).performClick();
+        tap(main.findViewById(R.id.mHomeCase));
         waitFor(() -> find(main.getWindow().getDecorView(), "供货合同审查") != null);
         return main;
     }

@@ -21,7 +21,7 @@ public class J31CaseProgressTest extends AppTest {
     public void openCaseTimeline() throws Exception {
         login("13900000100");
         MainActivity_ main = J30CaseListPayTest.caseTab();
-        row(main, "员工劳动仲裁").performClick();
+        tap(row(main, "员工劳动仲裁"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CaseProgressActivity_.class.getName(), next.getComponent().getClassName());
         final CaseProgressActivity_ page = Robolectric.buildActivity(CaseProgressActivity_.class, next).setup().get();

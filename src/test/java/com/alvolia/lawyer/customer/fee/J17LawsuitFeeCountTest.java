@@ -25,9 +25,9 @@ public class J17LawsuitFeeCountTest extends AppTest {
         LawsuitFeeCountActivity_ screen = Robolectric.buildActivity(LawsuitFeeCountActivity_.class).setup().get();
         pickType(screen, "财产案件");
         assertTrue(screen.findViewById(R.id.rlInvolve).isShown());
-        screen.findViewById(R.id.rbYes).performClick();
+        tap(screen.findViewById(R.id.rbYes));
         ((TextView) screen.findViewById(R.id.etInvolveMoney)).setText("1000000");
-        screen.findViewById(R.id.tvOk).performClick();
+        tap(screen.findViewById(R.id.tvOk));
         waitFor(() -> texts(screen).contains("13750元"));
         assertTrue(texts(screen).containsAll(java.util.Arrays.asList("财产案件", "基本费用", "50元", "计算结果")));
     }
@@ -35,13 +35,13 @@ public class J17LawsuitFeeCountTest extends AppTest {
     @Test
     public void typeIsRequiredAndChangingItResetsTheResult() {
         LawsuitFeeCountActivity_ screen = Robolectric.buildActivity(LawsuitFeeCountActivity_.class).setup().get();
-        screen.findViewById(R.id.tvOk).performClick();
+        tap(screen.findViewById(R.id.tvOk));
         assertEquals("请选择案件类型", toast());
 
         pickType(screen, "离婚案件");
-        screen.findViewById(R.id.rbYes).performClick();
+        tap(screen.findViewById(R.id.rbYes));
         ((TextView) screen.findViewById(R.id.etInvolveMoney)).setText("300000");
-        screen.findViewById(R.id.tvOk).performClick();
+        tap(screen.findViewById(R.id.tvOk));
         waitFor(() -> texts(screen).contains("500元"));
 
         // a type without a disputed amount hides the amount block and clears the old result
@@ -49,19 +49,19 @@ public class J17LawsuitFeeCountTest extends AppTest {
         waitFor(() -> !texts(screen).contains("500元"));
         assertFalse(screen.findViewById(R.id.rlInvolve).isShown());
         assertEquals("", ((TextView) screen.findViewById(R.id.etInvolveMoney)).getText().toString());
-        screen.findViewById(R.id.tvOk).performClick();
+        tap(screen.findViewById(R.id.tvOk));
         waitFor(() -> texts(screen).contains("无额外缴纳费用"));
         assertTrue(texts(screen).contains("10元"));
 
         // a trademark, patent or maritime administrative case costs 100元
         pickType(screen, "商标，专利，海事行政案件");
-        screen.findViewById(R.id.tvOk).performClick();
+        tap(screen.findViewById(R.id.tvOk));
         waitFor(() -> texts(screen).contains("100元"));
     }
 
     /** Opens the case-type popup and taps the row with this title. */
     private static void pickType(LawsuitFeeCountActivity_ screen, String title) {
-        screen.findViewById(R.id.rlCaseType).performClick();
+        tap(screen.findViewById(R.id.rlCaseType));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View list = popup.getContentView();
@@ -71,7 +71,7 @@ public class J17LawsuitFeeCountTest extends AppTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         waitFor(() -> texts(screen).contains(title));
     }
 }

@@ -24,7 +24,7 @@ public class J04SwitchModeTest extends AppTest {
     public void switchToEnterpriseAndBack() throws Exception {
         login("13900000100");
         Activity person = Robolectric.buildActivity(PersonMainActivity_.class).setup().get();
-        person.findViewById(R.id.tvCompany).performClick();
+        tap(person.findViewById(R.id.tvCompany));
         Intent next = shadowOf(person).getNextStartedActivity();
         assertEquals(MainActivity_.class.getName(), next.getComponent().getClassName());
         assertTrue(person.isFinishing());
@@ -35,7 +35,7 @@ public class J04SwitchModeTest extends AppTest {
         assertTrue(texts(enterprise).contains("案件")); // the enterprise tabs
         assertTrue(get("/star/lawyers").contains("赵强律师"));
         assertEquals("only the two enterprise banners", 2, banners.getAdapter().getCount());
-        enterprise.findViewById(R.id.tvPerson).performClick();
+        tap(enterprise.findViewById(R.id.tvPerson));
         next = shadowOf(enterprise).getNextStartedActivity();
         assertEquals(PersonMainActivity_.class.getName(), next.getComponent().getClassName());
         assertTrue(enterprise.isFinishing());

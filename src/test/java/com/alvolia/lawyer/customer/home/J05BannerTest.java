@@ -31,17 +31,17 @@ public class J05BannerTest extends AppTest {
         waitFor(() -> pager.getAdapter() != null && pager.getChildCount() >= 2);
         assertEquals("the external link and the two person banners", 3, pager.getAdapter().getCount());
 
-        pager.getChildAt(1).performClick(); // 律萌官网 (banner_type 100080000)
+        tap(pager.getChildAt(1)); // 律萌官网 (banner_type 100080000)
         Intent link = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://www.example.com/news", link.getDataString());
 
-        pager.getChildAt(0).performClick(); // 律师管家认证 (href_url "1")
+        tap(pager.getChildAt(0)); // 律师管家认证 (href_url "1")
         Intent keeper = shadowOf(home).getNextStartedActivity();
         assertEquals(GuangjiaRenZhengActivity_.class.getName(), keeper.getComponent().getClassName());
 
         new DBMember(AppContext.getInstance()).delete(); // logged out, the keeper banner asks for login once
-        pager.getChildAt(0).performClick();
+        tap(pager.getChildAt(0));
         assertEquals(LoginActivity_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull("the login page opens once", shadowOf(home).getNextStartedActivity());
     }

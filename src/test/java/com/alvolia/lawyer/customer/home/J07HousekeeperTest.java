@@ -24,7 +24,7 @@ public class J07HousekeeperTest extends AppTest {
         Activity home = Robolectric.buildActivity(PersonMainActivity_.class).setup().get();
         waitFor(() -> true);
         shadowOf(home).clearNextStartedActivities();
-        home.findViewById(R.id.rlFindManager).performClick();
+        tap(home.findViewById(R.id.rlFindManager));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(LegalHousekeeper_.class.getName(), next[0].getComponent().getClassName());
@@ -35,7 +35,7 @@ public class J07HousekeeperTest extends AppTest {
         assertTrue(texts(keeper).contains("陈静"));
         assertTrue(texts(keeper).contains("联系方式 ：13900000004"));
 
-        keeper.findViewById(R.id.layoutCall).performClick();
+        tap(keeper.findViewById(R.id.layoutCall));
         Intent call = shadowOf(keeper).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13900000004", call.getDataString());

@@ -28,7 +28,7 @@ public class J21J22InsuranceTest extends AppTest {
     public void requestIsStoredOnTheServer() throws Exception {
         BaoXianOnLineActivity_ form = openForm();
         fill(form, "张三", "13800138000", "北京市朝阳区人民法院", "120000.5");
-        form.findViewById(R.id.tvSuit).performClick();
+        tap(form.findViewById(R.id.tvSuit));
         waitFor(() -> form.isFinishing());
         assertEquals("您的请求提交成功", toast());
         JsonObject stored = briefs().get(briefs().size() - 1);
@@ -50,12 +50,12 @@ public class J21J22InsuranceTest extends AppTest {
                 {"张三", "13800138000", "海淀法院", "", "请输入标的金额"}};
         for (String[] c : cases) {
             fill(form, c[0], c[1], c[2], c[3]);
-            form.findViewById(R.id.tvSuit).performClick();
+            tap(form.findViewById(R.id.tvSuit));
             assertEquals(c[4], toast());
         }
         // 11 characters but not a phone number: the server answers 400 and the app shows its message
         fill(form, "张三", "1380013800x", "海淀法院", "5000");
-        form.findViewById(R.id.tvSuit).performClick();
+        tap(form.findViewById(R.id.tvSuit));
         waitFor(() -> toast().equals("请完整填写申请信息"));
         assertFalse(form.isFinishing());
         assertEquals(before, briefs().size());
@@ -64,7 +64,7 @@ public class J21J22InsuranceTest extends AppTest {
     @Test
     public void callHousekeeperOpensTheDialer() {
         LitigationInsurationActivty_ screen = Robolectric.buildActivity(LitigationInsurationActivty_.class).setup().get();
-        screen.findViewById(R.id.llPhone).performClick();
+        tap(screen.findViewById(R.id.llPhone));
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -74,7 +74,7 @@ public class J21J22InsuranceTest extends AppTest {
     private static BaoXianOnLineActivity_ openForm() {
         LitigationInsurationActivty_ screen = Robolectric.buildActivity(LitigationInsurationActivty_.class).setup().get();
         assertTrue(texts(screen).contains("诉讼保全保险"));
-        screen.findViewById(R.id.llOnLine).performClick();
+        tap(screen.findViewById(R.id.llOnLine));
         return Robolectric.buildActivity(BaoXianOnLineActivity_.class, shadowOf(screen).getNextStartedActivity()).setup().get();
     }
 

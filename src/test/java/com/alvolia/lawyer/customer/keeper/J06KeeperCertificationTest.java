@@ -37,13 +37,13 @@ public class J06KeeperCertificationTest extends AppTest {
         Member member = login("139" + (10000000 + (int) (Math.random() * 89999999)));
         Activity page = Robolectric.buildActivity(GuangjiaRenZhengActivity_.class).setup().get();
         clearToast();
-        page.findViewById(R.id.tvOk).performClick();
+        tap(page.findViewById(R.id.tvOk));
         assertEquals("请输入名称", toast());
         ((EditText) page.findViewById(R.id.etName)).setText("刘洋");
-        page.findViewById(R.id.tvOk).performClick();
+        tap(page.findViewById(R.id.tvOk));
         assertEquals("请上传头像", toast());
 
-        page.findViewById(R.id.imgHead).performClick();
+        tap(page.findViewById(R.id.imgHead));
         Dialog choose = ShadowDialog.getLatestDialog();
         click(choose.getWindow().getDecorView(), "从相册选择");
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
@@ -58,7 +58,7 @@ public class J06KeeperCertificationTest extends AppTest {
         for (String line : server.log()) if (line.startsWith("oss stored ") && line.contains("company")) stored = line;
         assertTrue(stored, stored.endsWith("(9 bytes)"));
 
-        page.findViewById(R.id.tvOk).performClick();
+        tap(page.findViewById(R.id.tvOk));
         waitFor(() -> ShadowDialog.getLatestDialog() != choose && ShadowDialog.getLatestDialog().isShowing());
         Dialog done = ShadowDialog.getLatestDialog();
         URLConnection c = new URL(base + "/my/info").openConnection();
@@ -70,7 +70,8 @@ public class J06KeeperCertificationTest extends AppTest {
 
     private static boolean click(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
+            tap(view);
+            return true;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -32,7 +32,7 @@ public class J08FindLawyerTest extends AppTest {
         Activity home = Robolectric.buildActivity(PersonMainActivity_.class).setup().get();
         waitFor(() -> true);
         shadowOf(home).clearNextStartedActivities();
-        home.findViewById(R.id.rlFindLawyer).performClick();
+        tap(home.findViewById(R.id.rlFindLawyer));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(PersonLawyersActivity_.class.getName(), next[0].getComponent().getClassName());
@@ -45,7 +45,7 @@ public class J08FindLawyerTest extends AppTest {
         for (int i = 0; i < refresh.getChildCount(); i++) {
             if (refresh.getChildAt(i) instanceof RecyclerView) rows = (RecyclerView) refresh.getChildAt(i);
         }
-        rows.getChildAt(1).performClick();
+        tap(rows.getChildAt(1));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(PersonFindLayerDetaiActivity_.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("lowyerId", 0));
@@ -57,7 +57,7 @@ public class J08FindLawyerTest extends AppTest {
         GridView services = (GridView) lawyer.findViewById(R.id.gvService);
         services.performItemClick(null, 1, 1); // 图文咨询
         assertEquals("聊天咨询", pay.getText().toString());
-        pay.performClick();
+        tap(pay);
         Intent chosen = shadowOf(lawyer).getNextStartedActivity();
         assertEquals(PersonalLayerDetaiActivity_.class.getName(), chosen.getComponent().getClassName());
         assertEquals(100190001, chosen.getIntExtra("payType", 0));

@@ -31,12 +31,12 @@ public class J02LoginTest extends AppTest {
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
         type(login, R.id.editPhone, tel);
         clearToast();
-        login.findViewById(R.id.tvGet).performClick();
+        tap(login.findViewById(R.id.tvGet));
         waitFor(() -> "获取成功".equals(toast()));
         assertFalse(login.findViewById(R.id.tvGet).isEnabled());
 
         type(login, R.id.edtInputVerification, smsCode(tel));
-        login.findViewById(R.id.tvNext).performClick();
+        tap(login.findViewById(R.id.tvNext));
         waitFor(login::isFinishing);
         assertEquals("恭喜你注册成功", toast());
         Member member = AppContext.getInstance().getMemberUser();
@@ -50,10 +50,10 @@ public class J02LoginTest extends AppTest {
         String tel = "13800138000";
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
         type(login, R.id.editPhone, tel);
-        login.findViewById(R.id.tvGet).performClick();
+        tap(login.findViewById(R.id.tvGet));
         waitFor(() -> smsCode(tel) != null && login.findViewById(R.id.tvGet).isEnabled() == false);
         type(login, R.id.edtInputVerification, smsCode(tel));
-        login.findViewById(R.id.tvNext).performClick();
+        tap(login.findViewById(R.id.tvNext));
         waitFor(login::isFinishing);
         assertEquals("登录成功", toast());
         assertEquals("张三", AppContext.getInstance().getMemberUser().getNick_name());
@@ -65,7 +65,7 @@ public class J02LoginTest extends AppTest {
         for (String phone : new String[]{"", "1380013800"}) {
             type(login, R.id.editPhone, phone);
             clearToast();
-            login.findViewById(R.id.tvGet).performClick();
+            tap(login.findViewById(R.id.tvGet));
             assertEquals("请输入正确的手机号", toast());
         }
         assertNull(smsCode("1380013800")); // no SMS for a wrong phone
@@ -85,12 +85,12 @@ public class J02LoginTest extends AppTest {
         String tel = freshTel();
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
         type(login, R.id.editPhone, tel);
-        login.findViewById(R.id.tvGet).performClick();
+        tap(login.findViewById(R.id.tvGet));
         waitFor(() -> "获取成功".equals(toast()));
         String wrong = smsCode(tel).equals("12345") ? "54321" : "12345";
         type(login, R.id.edtInputVerification, wrong);
         clearToast();
-        login.findViewById(R.id.tvNext).performClick();
+        tap(login.findViewById(R.id.tvNext));
         waitFor(() -> toast().length() > 0);
         assertEquals("验证码错误", toast()); // the 400 answer's message
         assertFalse(login.isFinishing());

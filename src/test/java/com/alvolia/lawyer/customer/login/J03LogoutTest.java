@@ -27,12 +27,12 @@ public class J03LogoutTest extends AppTest {
         login("139" + (10000000 + (int) (Math.random() * 89999999)));
         Activity home = Robolectric.buildActivity(PersonMainActivity_.class).setup().get();
         waitFor(() -> true);
-        home.findViewById(R.id.mHomeMine).performClick();
-        home.findViewById(R.id.layoutExit).performClick();
+        tap(home.findViewById(R.id.mHomeMine));
+        tap(home.findViewById(R.id.layoutExit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您确定要退出登录吗？", ((TextView) dialog.findViewById(com.alvolia.mydilog.R.id.tvDialogContent)).getText().toString());
         shadowOf(home).clearNextStartedActivities();
-        dialog.findViewById(com.alvolia.mydilog.R.id.tvDialogLeft).performClick(); // 确定
+        tap(dialog.findViewById(com.alvolia.mydilog.R.id.tvDialogLeft)); // 确定
 
         assertNull(AppContext.getInstance().getMemberUser());
         assertEquals(0, AppContext.getInstance().getSharedPreferences("user", 0).getInt("id", 0));

@@ -39,13 +39,13 @@ public class J35PersonProfileTest extends AppTest {
         final PersonInfoActivty_ page = Robolectric.buildActivity(PersonInfoActivty_.class).setup().get();
         final TextView account = page.findViewById(R.id.tvAccount);
         waitFor(() -> tel.equals(account.getText().toString()));
-        page.findViewById(R.id.btnInfo).performClick();
+        tap(page.findViewById(R.id.btnInfo));
         ((EditText) page.findViewById(R.id.etName)).setText("小周");
         ((EditText) page.findViewById(R.id.etCity)).setText("杭州");
 
-        page.findViewById(R.id.imgEditHead).performClick();
+        tap(page.findViewById(R.id.imgEditHead));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), "从相册选择").performClick();
+        tap(find(dialog.getWindow().getDecorView(), "从相册选择"));
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = File.createTempFile("head", ".jpg");
@@ -54,7 +54,7 @@ public class J35PersonProfileTest extends AppTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("上传成功", toast());
 
-        page.findViewById(R.id.btnInfo).performClick();
+        tap(page.findViewById(R.id.btnInfo));
         final TextView name = page.findViewById(R.id.tvName);
         waitFor(() -> "小周".equals(name.getText().toString()));
         assertTrue(texts(page).containsAll(java.util.Arrays.asList("杭州", "编辑")));
@@ -75,15 +75,15 @@ public class J35PersonProfileTest extends AppTest {
         final PersonInfoActivty_ page = Robolectric.buildActivity(PersonInfoActivty_.class).setup().get();
         final TextView name = page.findViewById(R.id.tvName);
         waitFor(() -> "张三".equals(name.getText().toString()));
-        page.findViewById(R.id.btnInfo).performClick();
-        page.findViewById(R.id.btnModelBack).performClick();
+        tap(page.findViewById(R.id.btnInfo));
+        tap(page.findViewById(R.id.btnModelBack));
         assertEquals(View.VISIBLE, page.findViewById(R.id.llDisplay).getVisibility());
         assertEquals("编辑", ((TextView) page.findViewById(R.id.btnInfo)).getText().toString());
 
         new DBMember(AppContext.getInstance()).delete();
         PersonMainActivity_ home = Robolectric.buildActivity(PersonMainActivity_.class).setup().get();
-        home.findViewById(R.id.mHomeMine).performClick();
-        home.findViewById(R.id.tvInfo).performClick();
+        tap(home.findViewById(R.id.mHomeMine));
+        tap(home.findViewById(R.id.tvInfo));
         assertEquals("请您先登录", toast());
         assertEquals(LoginActivity_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

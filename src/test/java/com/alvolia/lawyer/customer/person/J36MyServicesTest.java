@@ -29,7 +29,7 @@ public class J36MyServicesTest extends AppTest {
         order(me, 100190003, "起草一份借款合同", true);
         DaiXieState_Activity_ detail = detail(R.id.layoutDaiXie, "代写文书");
         assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("代写文书详情", "合同纠纷", "起草一份借款合同")));
-        detail.findViewById(R.id.layoutZixun).performClick();
+        tap(detail.findViewById(R.id.layoutZixun));
         Intent chat = shadowOf(detail).getNextStartedActivity();
         assertEquals("13900000001", chat.getData().getQueryParameter("targetId"));
         assertEquals("李明律师", chat.getData().getQueryParameter("title"));
@@ -47,13 +47,13 @@ public class J36MyServicesTest extends AppTest {
 
     private static DaiXieState_Activity_ detail(int entry, String title) {
         PersonMainActivity_ home = Robolectric.buildActivity(PersonMainActivity_.class).setup().get();
-        home.findViewById(R.id.mHomeMine).performClick();
-        home.findViewById(entry).performClick();
+        tap(home.findViewById(R.id.mHomeMine));
+        tap(home.findViewById(entry));
         Intent list = shadowOf(home).getNextStartedActivity();
         final MyByListActivity_ mine = Robolectric.buildActivity(MyByListActivity_.class, list).setup().get();
         assertTrue(texts(mine).contains(title));
         waitFor(() -> find(mine.getWindow().getDecorView(), "李明律师") != null);
-        row(mine, "李明律师").performClick();
+        tap(row(mine, "李明律师"));
         return Robolectric.buildActivity(DaiXieState_Activity_.class, shadowOf(mine).getNextStartedActivity()).setup().get();
     }
 

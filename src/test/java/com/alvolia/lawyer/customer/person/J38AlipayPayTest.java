@@ -27,7 +27,7 @@ public class J38AlipayPayTest extends AppTest {
         PersonPayActivity_ page = Robolectric.buildActivity(PersonPayActivity_.class, PersonPayActivity_.intent(AppContext.getInstance())
                 .payType(100190003).payContext("代写文书").caseId("13").content("起草一份借款合同").lawyerId(1).money(500).get()).setup().get();
         assertTrue(texts(page).containsAll(java.util.Arrays.asList("代写文书", "李明律师", "确认支付  500.0 元")));
-        page.findViewById(R.id.tvPay).performClick();
+        tap(page.findViewById(R.id.tvPay));
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("支付失败", toast());
         assertFalse(page.isFinishing());
@@ -40,7 +40,7 @@ public class J38AlipayPayTest extends AppTest {
         assertTrue(orders, orders.contains("\"payed\":100010001") && orders.contains("\"process_node\":100210002"));
 
         PayTask.setNextResultForTest("9000"); // only Alipay's 9000 counts as paid in the app
-        page.findViewById(R.id.tvPay).performClick();
+        tap(page.findViewById(R.id.tvPay));
         waitFor(page::isFinishing);
         assertEquals("支付宝支付成功", toast());
     }

@@ -31,11 +31,11 @@ public class J37WeChatShareTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
 
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        main.findViewById(R.id.btnShare).performClick();
+        tap(main.findViewById(R.id.btnShare));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ShareActivity_.class.getName(), open.getComponent().getClassName());
         ShareActivity_ sheet = Robolectric.buildActivity(ShareActivity_.class, open).setup().get();
-        sheet.findViewById(R.id.llWXFriend).performClick();
+        tap(sheet.findViewById(R.id.llWXFriend));
         SendMessageToWX.Req req = sent();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("http://www.share.example/test/index.html?invitation_code=INV2", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
@@ -45,7 +45,7 @@ public class J37WeChatShareTest extends AppTest {
         assertTrue(sheet.isFinishing());
 
         ShareActivity_ again = Robolectric.buildActivity(ShareActivity_.class, open).setup().get();
-        again.findViewById(R.id.llWXCircle).performClick();
+        tap(again.findViewById(R.id.llWXCircle));
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent().scene);
     }
 
