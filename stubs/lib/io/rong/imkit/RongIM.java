@@ -1,8 +1,9 @@
 /*
- * Stand-in for RongCloud IMKit 2.x (io.rong.imkit.RongIM). There is no RongCloud server or chat UI here:
- * startConversation/startPrivateChat/startGroupChat start the VIEW intent
+ * Stand-in for RongCloud IMKit 2.x (io.rong.imkit.RongIM). There is no RongCloud server here (the conversation
+ * page is fragment.ConversationFragment): startConversation/startPrivateChat/startGroupChat start the VIEW intent
  * rong://<package>/conversation/<type>?targetId=..&title=.. that the app's manifest routes to its conversation screen;
- * the user/group info providers are stored and asked about the sender (and group) of each received message;
+ * the user/group info providers are stored and asked about the sender (and group) of each received message, and
+ * their answers are cached (getUserInfo/getGroupInfo; a refreshed user info is posted on the default EventBus);
  * logout disconnects. Only the members the app calls.
  */
 package io.rong.imkit;
@@ -22,6 +23,8 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
@@ -95,6 +98,15 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         userInfoCache.put(userInfo.getUserId(), userInfo);
+        EventBus.getDefault().post(userInfo);
+    }
+
+    public UserInfo getUserInfo(String userId) {
+        return userInfoCache.get(userId);
+    }
+
+    public Group getGroupInfo(String groupId) {
+        return groupCache.get(groupId);
     }
 
     public void refreshGroupUserInfoCache(GroupUserInfo groupUserInfo) {

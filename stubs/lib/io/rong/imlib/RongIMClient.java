@@ -1,7 +1,9 @@
 /*
  * Stand-in for RongCloud IMLib 2.x (io.rong.imlib.RongIMClient). There is no RongCloud server here:
  * connect() succeeds for any non-empty token (the token is taken as the user id) and reports
- * onTokenIncorrect() for an empty one; unread counts are computed from the messages this client holds.
+ * onTokenIncorrect() for an empty one; it holds each conversation's messages, received and sent (a sent one stays
+ * here), and posts each one on the default EventBus for the conversation page;
+ * unread counts are computed from the received messages.
  * Callbacks arrive on the main thread, as with the library. Only the members the app calls, plus one test hook.
  */
 package io.rong.imlib;
@@ -17,12 +19,15 @@ import java.util.Map;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static OnReceiveMessageListener receiveMessageListener;
 
     private final Map<String, Integer> unreadCounts = new LinkedHashMap<String, Integer>();
     private final Map<String, Conversation> conversations = new LinkedHashMap<String, Conversation>();
+    private final Map<String, List<Message>> messages = new LinkedHashMap<String, List<Message>>();
     private String currentUserId;
 
     public static RongIMClient getInstance() {
@@ -78,6 +83,27 @@ public class RongIMClient {
         });
     }
 
+    /** The messages of the conversation, oldest first. */
+    public List<Message> getMessages(Conversation.ConversationType type, String targetId) {
+        List<Message> list = messages.get(type + ":" + targetId);
+        return list == null ? new ArrayList<Message>() : list;
+    }
+
+    /** Sends a text message from the connected user; there is no server, so it is only held in its conversation. */
+    public void sendMessage(Conversation.ConversationType type, String targetId, String text) {
+        hold(new Message(type, targetId, currentUserId, text));
+    }
+
+    private void hold(Message message) {
+        String key = message.getConversationType() + ":" + message.getTargetId();
+        conversations.put(key, new Conversation(message.getConversationType(), message.getTargetId(), message.getTargetId()));
+        if (!messages.containsKey(key)) {
+            messages.put(key, new ArrayList<Message>());
+        }
+        messages.get(key).add(message);
+        EventBus.getDefault().post(message);
+    }
+
     /** The conversation is opened (read): its messages no longer count as unread. */
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId) {
         unreadCounts.remove(type + ":" + targetId);
@@ -88,6 +114,7 @@ public class RongIMClient {
         currentUserId = null;
         unreadCounts.clear();
         conversations.clear();
+        messages.clear();
     }
 
     /**
@@ -101,7 +128,7 @@ public class RongIMClient {
         String key = message.getConversationType() + ":" + message.getTargetId();
         Integer count = unreadCounts.get(key);
         unreadCounts.put(key, count == null ? 1 : count + 1);
-        conversations.put(key, new Conversation(message.getConversationType(), message.getTargetId(), message.getTargetId()));
+        hold(message);
         if (receiveMessageListener != null) {
             receiveMessageListener.onReceived(message, 0);
         }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for RongCloud IMLib 2.x (io.rong.imlib.model.Message): a received message (conversation, target, sender).
+ * Stand-in for RongCloud IMLib 2.x (io.rong.imlib.model.Message): a text message (conversation, target, sender, text).
  * The library is not served here.
  */
 package io.rong.imlib.model;
@@ -8,11 +8,13 @@ public class Message {
     private final Conversation.ConversationType conversationType;
     private final String targetId;
     private final String senderUserId;
+    private final String content;
 
-    public Message(Conversation.ConversationType conversationType, String targetId, String senderUserId) {
+    public Message(Conversation.ConversationType conversationType, String targetId, String senderUserId, String content) {
         this.conversationType = conversationType;
         this.targetId = targetId;
         this.senderUserId = senderUserId;
+        this.content = content;
     }
 
     public Conversation.ConversationType getConversationType() {
@@ -25,5 +27,9 @@ public class Message {
 
     public String getSenderUserId() {
         return senderUserId;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

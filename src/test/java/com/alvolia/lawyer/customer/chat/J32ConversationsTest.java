@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: a lawyer's message shows as unread on the message tab; the conversation list opens the chat. */
+/** J32: a lawyer's message shows as unread on the message tab and in the shown list under the lawyer's name; the list opens the chat. */
 public class J32ConversationsTest extends AppTest {
     @Test
     public void unreadMessageAndOpenChat() throws Exception {
@@ -33,28 +33,24 @@ public class J32ConversationsTest extends AppTest {
         RongIMClient.getInstance().logout();
         Robolectric.buildActivity(AppStartActivity_.class).setup();
         waitFor(() -> true);
-        int before = server.log().size();
-        RongIMClient.getInstance().receiveMessageForTest(new Message(Conversation.ConversationType.PRIVATE, "13900000001", "13900000001"));
-        waitFor(() -> server.log().subList(before, server.log().size()).contains("GET /im/userinfo"));
 
         ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class).setup();
         final MainActivity_ main = controller.get();
         final QBadgeView badge = badge(main.getWindow().getDecorView());
-        waitFor(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
-        RongIMClient.getInstance().receiveMessageForTest(new Message(Conversation.ConversationType.PRIVATE, "13900000001", "13900000001"));
-        waitFor(() -> "2".equals(badge.getText().toString()));
-
         main.findViewById(R.id.mHomeMessage).performClick();
         final ListView list = list(main.getWindow().getDecorView());
-        waitFor(() -> list.getCount() == 1);
+        RongIMClient.getInstance().receiveMessageForTest(new Message(Conversation.ConversationType.PRIVATE, "13900000002", "13900000002", "您好"));
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()) && find(list, "王芳律师") != null);
+        RongIMClient.getInstance().receiveMessageForTest(new Message(Conversation.ConversationType.GROUP, "13900000100", "13900000002", "在吗"));
+        waitFor(() -> "2".equals(badge.getText().toString()) && find(list, "法律顾问团") != null);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ConversationgActivity_.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(chat, 0).activityInfo.name);
         ConversationgActivity_ page = Robolectric.buildActivity(ConversationgActivity_.class, chat).setup().get();
-        assertTrue(texts(page).contains("13900000001"));
+        assertTrue(texts(page).contains("王芳律师"));
         controller.pause().resume();
-        waitFor(() -> badge.getVisibility() == View.GONE);
+        waitFor(() -> "1".equals(badge.getText().toString()));
     }
 
     private static QBadgeView badge(View view) {
