@@ -19,13 +19,16 @@ import com.alvolia.lawyer.customer.model.Member;
 import com.alvolia.lawyer.customer.single.AppContext;
 import com.alvolia.lawyer.customer.utils.AppHelper;
 import com.alvolia.lawyer.stubserver.StubServer;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +58,14 @@ public abstract class AppTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.setProperty("lawyer.sts_url", base + "/sts");
+    }
+
+    /** A fresh Glide per test, as in a fresh app: a load an earlier test left unfinished would hold that picture forever. */
+    @Before
+    public void freshGlide() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

@@ -19,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Random;
@@ -54,8 +52,7 @@ public class J18ToJ20ContractTest extends AppTest {
     public void buyIsRefusedUntilPaidThenDownloads() throws Exception {
         Member me = login("139" + (10000000 + new Random().nextInt(89999999)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        byte[] template = ("保密协议模板 " + System.nanoTime()).getBytes("UTF-8");
-        ossPut("/example-bucket/cont/2.zip", template);     // the operator's template file on OSS
+        byte[] template = new URL(base + "/example-bucket/cont/2.zip").openStream().readAllBytes(); // the seeded template on OSS
 
         DownloadContractDetailActivty_ detail = openFromList("保密协议");
         waitFor(() -> texts(detail).contains("去购买19.9元"));
@@ -107,18 +104,6 @@ public class J18ToJ20ContractTest extends AppTest {
     private static boolean check(Member me, int contId) throws Exception {
         return JsonParser.parseString(call("GET", "/my/charge/service_check?cont_id=" + contId, null, me.getSign()))
                 .getAsJsonObject().get("result").getAsBoolean();
-    }
-
-    private static void ossPut(String path, byte[] content) throws Exception {
-        String key = JsonParser.parseString(get("/sts")).getAsJsonObject().get("AccessKeyId").getAsString();
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "OSS " + key + ":operator");
-        OutputStream out = c.getOutputStream();
-        out.write(content);
-        out.close();
-        assertEquals(200, c.getResponseCode());
     }
 
     /** Taps the on-screen item showing this text (its nearest clickable ancestor). */

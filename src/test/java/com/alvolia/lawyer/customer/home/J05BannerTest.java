@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
@@ -30,6 +31,7 @@ public class J05BannerTest extends AppTest {
         ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> pager.getAdapter() != null && pager.getChildCount() >= 2);
         assertEquals("the external link and the two person banners", 3, pager.getAdapter().getCount());
+        waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null); // the server's banner picture
 
         pager.getChildAt(1).performClick(); // 律萌官网 (banner_type 100080000)
         Intent link = shadowOf(home).getNextStartedActivity();
