@@ -16,11 +16,14 @@ import com.alvolia.lawyer.customer.personactivity.SelfLawSuitCountActivity_;
 import com.alvolia.lawyer.customer.personactivity.SelfLawsuitDesActivty_;
 import com.alvolia.lawyer.customer.single.AppContext;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +77,14 @@ public class J14J16DocumentTest extends AppTest {
         pay.findViewById(R.id.tvPay).performClick();
         String order = payRefusedThenNotify(me, 100190005);
         assertTrue(order.contains("\"content\":\"劳动纠纷\""));
+        assertBilled(order, 2000);
+        tap(count.findViewById(R.id.rbYes));
+        tap(count.findViewById(R.id.rbHigh));
+        Activity high = next(count, R.id.tvOk);
+        assertTrue(texts(high).contains("确认支付  3000.0 元"));
+        clearToast();
+        high.findViewById(R.id.tvPay).performClick();
+        assertBilled(payRefusedThenNotify(me, 100190005), 3000);
     }
 
     @Test
@@ -96,6 +107,13 @@ public class J14J16DocumentTest extends AppTest {
         ShadowToast.reset();
         self.findViewById(R.id.tvOk).performClick();
         assertEquals("请选择案件类型", toast());
+    }
+
+    /** The newest order holds the money and its pay order billed it. */
+    private static void assertBilled(String orders, int money) {
+        JsonObject o = JsonParser.parseString(orders).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(money, o.get("money").getAsInt());
+        assertNotNull(payNo("order_id=" + o.get("id") + " money=" + money + ".0 "));
     }
 
     /** From a description page: the lawyer list, a lawyer's profile (its pay button), back to the list, on to the form. */
