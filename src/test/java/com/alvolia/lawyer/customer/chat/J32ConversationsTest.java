@@ -35,7 +35,7 @@ public class J32ConversationsTest extends AppTest {
         waitFor(() -> true);
         int before = server.log().size();
         RongIMClient.getInstance().receiveMessageForTest(new Message(Conversation.ConversationType.PRIVATE, "13900000001", "13900000001"));
-        waitFor(() -> server.log().subList(before, server.log().size()).contains("GET /im/userinfo"));
+        waitFor(() -> server.log().subList(before, server.log().size()).contains("GET /im/userinfo?tel=13900000001"));
 
         ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class).setup();
         final MainActivity_ main = controller.get();

@@ -13,6 +13,8 @@ import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.activity.GuangjiaRenZhengActivity_;
 import com.alvolia.lawyer.customer.model.Member;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,9 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
-import java.net.URLConnection;
-import java.util.Scanner;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,8 @@ public class J06KeeperCertificationTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = File.createTempFile("head", ".jpg");
         FileOutputStream out = new FileOutputStream(photo);
-        out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5, (byte) 0xFF, (byte) 0xD9});
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5, (byte) 0xFF, (byte) 0xD9};
+        out.write(jpeg);
         out.close();
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> "上传成功".equals(toast()));
@@ -61,9 +63,10 @@ public class J06KeeperCertificationTest extends AppTest {
         page.findViewById(R.id.tvOk).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != choose && ShadowDialog.getLatestDialog().isShowing());
         Dialog done = ShadowDialog.getLatestDialog();
-        URLConnection c = new URL(base + "/my/info").openConnection();
-        c.setRequestProperty("login_token", member.getSign());
-        assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"audit_flag\":100020000"));
+        JsonObject held = JsonParser.parseString(getAs("/my/info", member.getSign())).getAsJsonObject();
+        assertEquals(100020000, held.get("audit_flag").getAsInt());
+        assertEquals("刘洋", held.get("name").getAsString());
+        assertArrayEquals(jpeg, new URL(held.get("photo_img").getAsString()).openStream().readAllBytes()); // the uploaded photo
         click(done.getWindow().getDecorView(), "知道了");
         assertTrue(page.isFinishing());
     }
