@@ -85,7 +85,7 @@ public class J14J16DocumentTest extends AppTest {
         Activity high = next(count, R.id.tvOk);
         assertTrue(texts(high).contains("确认支付  3000.0 元"));
         clearToast();
-        high.findViewById(R.id.tvPay).performClick();
+        tap(high.findViewById(R.id.tvPay));
         assertBilled(payRefusedThenNotify(me, 100190005), 3000);
     }
 
