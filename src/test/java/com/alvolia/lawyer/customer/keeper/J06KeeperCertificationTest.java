@@ -7,12 +7,14 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.activity.GuangjiaRenZhengActivity_;
 import com.alvolia.lawyer.customer.model.Member;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -21,9 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -50,15 +55,19 @@ public class J06KeeperCertificationTest extends AppTest {
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = File.createTempFile("head", ".jpg");
-        FileOutputStream out = new FileOutputStream(photo);
-        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5, (byte) 0xFF, (byte) 0xD9};
-        out.write(jpeg);
-        out.close();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        byte[] jpeg = Files.readAllBytes(photo.toPath());
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> "上传成功".equals(toast()));
         String stored = null;
         for (String line : server.log()) if (line.startsWith("oss stored ") && line.contains("company")) stored = line;
-        assertTrue(stored, stored.endsWith("(9 bytes)"));
+        assertTrue(stored, stored.endsWith("(" + jpeg.length + " bytes)"));
+        ImageView head = page.findViewById(R.id.imgHead);
+        waitFor(() -> head.getDrawable() instanceof GlideBitmapDrawable); // the picked photo is shown, not the placeholder
+
+        tap(head); // a second pick: the user changes the photo
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         tap(page.findViewById(R.id.tvOk));
         waitFor(() -> ShadowDialog.getLatestDialog() != choose && ShadowDialog.getLatestDialog().isShowing());
