@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
@@ -51,7 +48,7 @@ public class J06KeeperCertificationTest extends AppTest {
 
         tap(page.findViewById(R.id.imgHead));
         Dialog choose = ShadowDialog.getLatestDialog();
-        click(choose.getWindow().getDecorView(), "从相册选择");
+        tap(find(choose.getWindow().getDecorView(), "从相册选择"));
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = File.createTempFile("head", ".jpg");
@@ -76,20 +73,7 @@ public class J06KeeperCertificationTest extends AppTest {
         assertEquals(100020000, held.get("audit_flag").getAsInt());
         assertEquals("刘洋", held.get("name").getAsString());
         assertArrayEquals(jpeg, new URL(held.get("photo_img").getAsString()).openStream().readAllBytes()); // the uploaded photo
-        click(done.getWindow().getDecorView(), "知道了");
+        tap(find(done.getWindow().getDecorView(), "知道了"));
         assertTrue(page.isFinishing());
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            tap(view);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }
