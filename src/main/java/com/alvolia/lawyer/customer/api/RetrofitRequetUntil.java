@@ -65,13 +65,16 @@ public class RetrofitRequetUntil {
                     if (response.code() == 400 || response.code() == 500) {
 
                         CustomToast.showErrorToast(context, ErrorRequeJson.getError(response.errorBody().string()), Toast.LENGTH_SHORT);
+                        listener.getDataError(null, "");
                         return;
                     }
                     if (response.code() == 401) {
                         LoginActivity_.intent(context).start();
+                        listener.getDataError(null, "");
                         return;
                     }
                     if (response.code() != 200) {
+                        listener.getDataError(null, "");
                         return;
                     }
                     String jsonStr = response.body().string();
