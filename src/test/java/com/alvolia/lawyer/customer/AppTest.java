@@ -54,7 +54,8 @@ public abstract class AppTest {
         }
         base = "http://127.0.0.1:" + server.port();
         System.setProperty("lawyer.base_url", base + "/");
-        // the OSS SDK signs for its bucket's host name: it reaches the stand-in as an HTTP proxy
+        // the OSS SDK signs for its bucket's host name: it reaches the stand-in as an HTTP proxy, over http
+        System.setProperty("lawyer.oss_endpoint", "http://oss-cn-beijing.aliyuncs.com");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.setProperty("lawyer.sts_url", base + "/sts");

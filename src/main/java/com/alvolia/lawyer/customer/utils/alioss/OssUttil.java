@@ -20,7 +20,7 @@ public class OssUttil {
     public OssUttil( UploadImageListener listener,Context context) {
         this.listener = listener;
         this.context = context;
-        endpoint = System.getProperty("lawyer.oss_endpoint", "http://oss-cn-beijing.aliyuncs.com");//OSS图片服务器地址
+        endpoint = System.getProperty("lawyer.oss_endpoint", "https://oss-cn-beijing.aliyuncs.com");//OSS图片服务器地址
         ossService = initOSS(endpoint, "example-bucket");//初始化阿里OSS
     }
 

@@ -17,7 +17,7 @@ public class STSGetter extends OSSFederationCredentialProvider {
     @Override
     public OSSFederationToken getFederationToken() throws ClientException {
         try {
-            URL url = new URL(System.getProperty("lawyer.sts_url", "http://203.0.113.10:9090/sts"));
+            URL url = new URL(System.getProperty("lawyer.sts_url", "https://203.0.113.10:9090/sts"));
             JSONObject json = new JSONObject(IOUtils.readStreamAsString(url.openStream(), "utf-8"));
             return new OSSFederationToken(json.getString("AccessKeyId"), json.getString("AccessKeySecret"),
                     json.getString("SecurityToken"), json.getString("Expiration"));
