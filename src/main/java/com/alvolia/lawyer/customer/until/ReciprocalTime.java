@@ -11,7 +11,7 @@ public class ReciprocalTime {
     private ReciprocalTimeCallBack listenre;
 
     //计数
-    private  int mTimeCount;
+    private volatile int mTimeCount;
     //毫秒
     private long time;
 

@@ -14,6 +14,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -437,7 +438,7 @@ public class AllUtil {
 
         if (matchString(valueString) && bySring != null) {
             if (valueString.contains(bySring)) {
-                retuString = valueString.split(bySring);
+                retuString = valueString.split(Pattern.quote(bySring));
                 for (int i = 0; i < retuString.length; i++) {
 
                     AllUtil.printMsg(retuString[i]);

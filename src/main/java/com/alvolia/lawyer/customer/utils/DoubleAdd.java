@@ -30,7 +30,7 @@ public class DoubleAdd {
 			DecimalFormat df = new DecimalFormat("0");
 			news = String.valueOf(Integer.parseInt(df.format(v1)));
 		} else {
-			BigDecimal b = new BigDecimal(v1);
+			BigDecimal b = new BigDecimal(v1.toString());
 			double c = b.setScale(2, 4).doubleValue();
 			news = String.valueOf(c);
 		}

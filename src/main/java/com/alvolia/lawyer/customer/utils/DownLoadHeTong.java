@@ -15,7 +15,7 @@ public class DownLoadHeTong {
 
        //生成文档的路径
 
-       String  filePath = Config.HeTongSave+fangshi+"_"+id+"zip";
+       String  filePath = Config.HeTongSave+fangshi+"_"+id+".zip";
 
          File file = new File(Config.HeTongSave);
 

@@ -76,7 +76,7 @@ public class J18ToJ20ContractTest extends AppTest {
         tap(again.findViewById(R.id.llOk));
         waitFor(() -> toast().endsWith("zip查找"));
         File file = new File(toast().substring("下载成功请到SD卡目录".length(), toast().length() - 2));
-        assertEquals("保密协议_2zip", file.getName());
+        assertEquals("保密协议_2.zip", file.getName());
         assertArrayEquals(template, Files.readAllBytes(file.toPath()));
     }
 

@@ -32,11 +32,19 @@ public class ProgressInputStream extends InputStream {
     @Override
     public int read() throws IOException {
         int c = stream.read();
+        if (c == -1) {
+            return c;
+        }
         currentSize += 1;
         if (currentSize % step == 0 || currentSize == totalSize) {
             progressCallback.onProgress(null, currentSize, totalSize);
         }
         return c;
+    }
+
+    @Override
+    public void close() throws IOException {
+        stream.close();
     }
 
 }

@@ -35,6 +35,9 @@ public class LoginRongyun {
             @Override
             public void onTokenIncorrect() {
                 Logger.d("rongyun","userid");
+                if(callBack!=null){
+                    callBack.loginError();
+                }
             }
 
             /**

@@ -63,7 +63,7 @@ public class WXUtil {
     //判断用户是否支持分享到朋友圈
     public boolean isCanShareFriendCircle() {
         //  TIMELINE_SUPPORTED_VERSION = 0x21020001
-        return api.getWXAppSupportAPI() > TIMELINE_SUPPORTED_VERSION;
+        return api.getWXAppSupportAPI() >= TIMELINE_SUPPORTED_VERSION;
     }
 
 
@@ -201,6 +201,10 @@ public class WXUtil {
                 // 设置缩略图
                 Bitmap thumbBmp = null;
                 Bitmap bmp = BitmapFactory.decodeFile(imgPath);
+                if (bmp == null) {
+                    tip("图片无法读取");
+                    return;
+                }
                 thumbBmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth() / scale, bmp.getHeight() / scale, true);
                 while (WXBitmapUtil.isOk(thumbBmp)) {
                     scale++;
