@@ -222,7 +222,7 @@ public class MainFrame extends Fragment implements OnBannerListener,AdapterView.
 
     @Override
     public void getData(Object obj, String type) {
-        if(obj!=null&&obj instanceof List&&type!=null&&type.equals("banner")){
+        if(obj!=null&&obj instanceof List&&type!=null&&type.equals("banner")&&banner!=null){
             bannerModels= (List<BannerModel>) obj;
             if(bannerModels!=null&&bannerModels.size()>0){
                 initBanner();

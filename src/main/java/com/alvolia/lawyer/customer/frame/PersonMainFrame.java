@@ -198,7 +198,7 @@ public class PersonMainFrame extends ModelFrame implements OnBannerListener,Adap
 
     @Override
     public void getData(Object obj, String type) {
-        if(obj!=null&&obj instanceof List&&type.equals("banner")){
+        if(obj!=null&&obj instanceof List&&type.equals("banner")&&banner!=null){
             bannerModels= (List<BannerModel>) obj;
             if(bannerModels!=null&&bannerModels.size()>0){
                 initBanner();

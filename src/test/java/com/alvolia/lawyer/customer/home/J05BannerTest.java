@@ -10,12 +10,18 @@ import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.activity.GuangjiaRenZhengActivity_;
 import com.alvolia.lawyer.customer.activity.LoginActivity_;
+import com.alvolia.lawyer.customer.activity.MainActivity_;
+import com.alvolia.lawyer.customer.api.RetrofitBuid;
 import com.alvolia.lawyer.customer.db.DBMember;
 import com.alvolia.lawyer.customer.personactivity.PersonMainActivity_;
 import com.alvolia.lawyer.customer.single.AppContext;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,5 +52,18 @@ public class J05BannerTest extends AppTest {
         tap(pager.getChildAt(0));
         assertEquals(LoginActivity_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull("the login page opens once", shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void bannerReplyAfterLeavingIsDropped() throws Exception {
+        OkHttpClient client = (OkHttpClient) RetrofitBuid.getInstance().getRetrofit().callFactory();
+        for (Class<? extends Activity> home : Arrays.asList(PersonMainActivity_.class, MainActivity_.class)) {
+            synchronized (server) { // the server answers one request at a time: its banner reply comes after the user has left
+                Robolectric.buildActivity(home).setup().pause().stop().destroy();
+            }
+            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+            waitFor(() -> true);
+            assertEquals(home.getName(), "", toast());
+        }
     }
 }
