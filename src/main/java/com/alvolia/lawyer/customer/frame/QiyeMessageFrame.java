@@ -34,9 +34,10 @@ public class QiyeMessageFrame extends Fragment {
             lawyerConversationList = new ConversationListFrame().creteLawyerConversationList(getActivity());
         }
 
+        mFragment.clear();
         mFragment.add(shopConversationList);
         mFragment.add(lawyerConversationList);
-        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragment.get(position);
