@@ -29,6 +29,7 @@ public class MyLineViewPager extends LinearLayout implements View.OnClickListene
     public MyLineViewPager(Context context) {
         super(context);
         this.context = context;
+        initView(context, null);
     }
 
     public MyLineViewPager(Context context, @Nullable AttributeSet attrs) {
@@ -75,6 +76,7 @@ public class MyLineViewPager extends LinearLayout implements View.OnClickListene
         lineSelect_color = array.getInt(R.styleable.MyLineViewPager_lineSelect_color, 0);
         leftName = array.getString(R.styleable.MyLineViewPager_myLineleftName);
         rightName = array.getString(R.styleable.MyLineViewPager_myLinerightName);
+        array.recycle();
     }
 
     @Override
@@ -119,6 +121,7 @@ public class MyLineViewPager extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onPageScrollStateChanged(int state) {
-
+        if (pageChangeListener != null)
+            pageChangeListener.onPageScrollStateChanged(state);
     }
 }

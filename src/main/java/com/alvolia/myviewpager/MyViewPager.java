@@ -28,6 +28,7 @@ public class MyViewPager extends LinearLayout implements View.OnClickListener, V
     public MyViewPager(Context context) {
         super(context);
         this.context = context;
+        initView(context, null);
     }
 
     public MyViewPager(Context context, @Nullable AttributeSet attrs) {
@@ -69,13 +70,14 @@ public class MyViewPager extends LinearLayout implements View.OnClickListener, V
 
     private void setup(AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MyViewPager);
-        title_background = array.getInt(R.styleable.MyViewPager_MyViewPagertitle_background, R.drawable.background_square_white_pink);
-        leftChoose_background = array.getInt(R.styleable.MyViewPager_leftChoose_background, R.drawable.background_tap_left_pink);
-        leftUnchoose_background = array.getInt(R.styleable.MyViewPager_leftUnChoose_background, R.drawable.bg_pink_minus);
-        rightChoose_background = array.getInt(R.styleable.MyViewPager_rightChoose_background, R.drawable.background_tap_right_pink);
-        rightUnchoose_background = array.getInt(R.styleable.MyViewPager_rightUnchoose_background, R.drawable.bg_pink_add);
+        title_background = array.getResourceId(R.styleable.MyViewPager_MyViewPagertitle_background, R.drawable.background_square_white_pink);
+        leftChoose_background = array.getResourceId(R.styleable.MyViewPager_leftChoose_background, R.drawable.background_tap_left_pink);
+        leftUnchoose_background = array.getResourceId(R.styleable.MyViewPager_leftUnChoose_background, R.drawable.bg_pink_minus);
+        rightChoose_background = array.getResourceId(R.styleable.MyViewPager_rightChoose_background, R.drawable.background_tap_right_pink);
+        rightUnchoose_background = array.getResourceId(R.styleable.MyViewPager_rightUnchoose_background, R.drawable.bg_pink_add);
         leftName = array.getString(R.styleable.MyViewPager_leftName);
         rightName = array.getString(R.styleable.MyViewPager_rightName);
+        array.recycle();
     }
 
     @Override
@@ -120,6 +122,7 @@ public class MyViewPager extends LinearLayout implements View.OnClickListener, V
 
     @Override
     public void onPageScrollStateChanged(int state) {
-
+        if (pageChangeListener != null)
+            pageChangeListener.onPageScrollStateChanged(state);
     }
 }
