@@ -56,6 +56,7 @@ public class SingDialog extends Dialog implements View.OnClickListener {
         tvOk = (TextView) findViewById(R.id.tvOk);
         tvOk.setOnClickListener(this);
         tvOk.setText(strOk);
+        tvOk.setTextColor(strOkColor);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 

@@ -15,6 +15,7 @@ public class CustomToast {
     private static TextView mTextView;
 
     private static void setToast(Context context) {
+        context = context.getApplicationContext();
         View toastRoot = LayoutInflater.from(context).inflate(R.layout.mytoast_layout, null);
         mTextView = (TextView) toastRoot.findViewById(R.id.tvToastMsg);
         mImageView = (ImageView) toastRoot.findViewById(R.id.imgToast);

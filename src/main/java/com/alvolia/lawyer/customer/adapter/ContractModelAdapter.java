@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alvolia.lawyer.customer.R;
@@ -25,6 +26,8 @@ public class ContractModelAdapter extends BaseQuickAdapter<ContractDataModel, Ba
         helper.setText(R.id.tvPrice, "￥" + item.getMoney());
         if (AllUtil.matchString(item.getPreview())) {
             GlideUtil.displayImage(mContext, item.getPreview(), (ImageView) helper.getView(R.id.img));
+        } else {
+            Glide.clear((ImageView) helper.getView(R.id.img));
         }
         helper.getView(R.id.tvEdit).setVisibility(View.GONE);
     }

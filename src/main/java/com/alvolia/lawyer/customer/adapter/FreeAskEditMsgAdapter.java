@@ -1,6 +1,7 @@
 package com.alvolia.lawyer.customer.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,8 +30,10 @@ public class FreeAskEditMsgAdapter extends BaseQuickAdapter<AskDetailModel,BaseV
     protected void convert(BaseViewHolder helper, AskDetailModel item) {
 
         if (!AllUtil.matchString(item.getContent())){
+            helper.itemView.setVisibility(View.GONE);
             return;
         }
+        helper.itemView.setVisibility(View.VISIBLE);
 
         helper.setText(R.id.tvName,item.getRef_users().getNick_name());
         helper.setText(R.id.tvReplyCount,""+item.getAnswer_count());

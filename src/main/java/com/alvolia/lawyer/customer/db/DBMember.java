@@ -25,6 +25,7 @@ public class DBMember {
             user.setId(preferences.getInt("id", 0));
 
             user.setTel(preferences.getString("tel", null));
+            user.setIs_new_user(preferences.getString("isNewUser", null));
             user.setNick_name(preferences.getString("nick_name", null));
             user.setPhoto_img(preferences.getString("photo_img", null));
             user.setSign(preferences.getString("sign", null));

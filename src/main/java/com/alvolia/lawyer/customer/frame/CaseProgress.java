@@ -17,7 +17,6 @@ import com.alvolia.lawyer.customer.api.Api;
 import com.alvolia.lawyer.customer.api.GetDataListener;
 import com.alvolia.lawyer.customer.model.CompanyCaseModel;
 import com.alvolia.lawyer.customer.single.AppContext;
-import com.alvolia.lawyer.customer.utils.AllUtil;
 
 import java.util.List;
 
@@ -98,7 +97,7 @@ public class CaseProgress extends  ModelFrame implements GetDataListener, OnRefr
             lvCaseList.setRefreshing(false);
         }
         List<CompanyCaseModel> list = (List<CompanyCaseModel>) data;
-        if (AllUtil.matchList(list)) {
+        if (list != null) {
             datalist = list;
             adapter.setNewData(list);
         }

@@ -14,7 +14,6 @@ import com.alvolia.lawyer.customer.api.Api;
 import com.alvolia.lawyer.customer.api.GetDataListener;
 import com.alvolia.lawyer.customer.model.CompanyCaseModel;
 import com.alvolia.lawyer.customer.single.AppContext;
-import com.alvolia.lawyer.customer.utils.AllUtil;
 
 import java.util.List;
 
@@ -83,7 +82,7 @@ public class CaseProgressFrame extends ModelFrame implements GetDataListener, On
             lvMain.setRefreshing(false);
         }
         List<CompanyCaseModel> list = (List<CompanyCaseModel>) data;
-        if (AllUtil.matchList(list)) {
+        if (list != null) {
             datalist = list;
             adapter.setNewData(list);
         }

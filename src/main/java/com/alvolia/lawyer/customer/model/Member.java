@@ -33,6 +33,9 @@ public class Member {
 
     public List<String> getTaglist() {
         taglist=new ArrayList<>();
+        if (getNeed_law_services() == null) {
+            return taglist;
+        }
        String[] TAGS= getNeed_law_services().split(",");
         for(int i=0;i<TAGS.length;i++){
             taglist.add(TAGS[i]);
