@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alvolia.lawyer.customer.api.RetrofitApi;
+import com.alvolia.lawyer.customer.api.RetrofitBuid;
 import com.alvolia.lawyer.customer.db.DBMember;
 import com.alvolia.lawyer.customer.model.Member;
 import com.alvolia.lawyer.customer.single.AppContext;
@@ -22,13 +24,17 @@ import com.alvolia.lawyer.stubserver.StubServer;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +72,27 @@ public abstract class AppTest {
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
+    }
+
+    /** The app's requests reach the stand-in again after a test that took the server out of reach. */
+    @After
+    public void serverUp() {
+        RetrofitBuid.getInstance().setRequestServices(RetrofitBuid.getInstance().getRetrofit().create(RetrofitApi.class));
+    }
+
+    /** The app's requests go to a closed local port until the test ends, as when the server cannot be reached. */
+    protected static void serverDown() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        RetrofitBuid.getInstance().setRequestServices(RetrofitBuid.getInstance().getRetrofit().newBuilder()
+                .baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/").build().create(RetrofitApi.class));
+    }
+
+    /** The screen as a rotation leaves it: the framework recreates it from its intent; the new one is returned. */
+    protected static Activity recreate(Activity page) {
+        Activity again = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(page), "controller")).recreate().get();
+        waitFor(() -> true);
+        return again;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

@@ -282,6 +282,8 @@ public class CompanyInfoActivty extends TakePhotoActivity implements LabelsView.
     @Click
     void btnModelBack() {
         if (rlEdit.getVisibility() == View.VISIBLE) {//编辑页面点击返回是展示页面
+            imageUrl = null;
+            imageZhiZhaoUrl = null;
             setPageData(member);
             setPageView(0);
         } else {//展示页面点击返回是关闭当前页面
@@ -344,6 +346,9 @@ public class CompanyInfoActivty extends TakePhotoActivity implements LabelsView.
 
     @Override
     public void getDataError(Throwable ex, String flag) {
+        if (member == null) {//个人信息未能加载,关闭页面
+            finish();
+        }
     }
 
     @Override

@@ -47,6 +47,7 @@ public class ConversationgActivity extends  ModelFrameActivity implements  GetDa
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         init();
     }
 

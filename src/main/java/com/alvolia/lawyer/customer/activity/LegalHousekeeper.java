@@ -37,7 +37,6 @@ public class LegalHousekeeper extends ModelActivity {
     @AfterViews
     void init() {
         member = (LawyerModel) AppContext.getInstance().hashMap.get("layer");
-        AppContext.getInstance().hashMap.clear();
         setTitle("找法律管家");
         setPageData(member.getPhoto_img(), member.getName(), member.getTel(), member.getContent());
 

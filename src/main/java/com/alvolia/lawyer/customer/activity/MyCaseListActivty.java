@@ -93,7 +93,9 @@ public class MyCaseListActivty extends ModelFrameActivity implements GetDataList
     public void getData(Object data, String type) {
         if(type.equals("data")){
             lvMain.setRefreshing(false);
-            datalist=(List<CompanyCaseModel>)data;
+            if(data!=null){
+                datalist.addAll((List<CompanyCaseModel>)data);
+            }
             adapter.notifyDataSetChanged();
         }
     }

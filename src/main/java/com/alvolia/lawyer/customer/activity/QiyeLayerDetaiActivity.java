@@ -38,7 +38,6 @@ public class QiyeLayerDetaiActivity extends ModelActivity {
     @AfterViews
     void init() {
         lawyerModel = (LawyerModel) AppContext.getInstance().hashMap.get("laywer");
-        AppContext.getInstance().hashMap.clear();
         setTitle("律师资料");
         Glide.with(AppContext.getInstance()
                 .getBaseContext()).load(lawyerModel.getPhoto_img())

@@ -190,7 +190,7 @@ public class ModelActivity extends AbstractAsyncActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("com.alvolia.lawyer.customer.broadcast.progress") && IsFront) {
+            if (intent.getAction().equals("com.alvolia.lawyer.customer.broadcast.progress") && (IsFront || !intent.getExtras().getBoolean("state"))) {
                 if (intent.getExtras().getBoolean("state"))
                     relativeLoaind.setVisibility(View.VISIBLE);
                 else

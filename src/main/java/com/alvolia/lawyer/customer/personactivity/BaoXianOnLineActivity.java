@@ -62,6 +62,10 @@ public class BaoXianOnLineActivity extends PersonModelActivity implements GetDat
             tip("请输入标的金额");
             return;
         }
+        if (!editMoney.getText().toString().matches("\\d+(\\.\\d*)?|\\.\\d+")) {
+            tip("请输入正确的标的金额");
+            return;
+        }
         closeSofe();
 
         Api.getInstance().safe_brief(this, editFaYuan.getText().toString(),

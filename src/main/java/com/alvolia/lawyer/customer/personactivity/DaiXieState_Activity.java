@@ -37,7 +37,6 @@ public class DaiXieState_Activity extends PersonModelActivity {
     void init() {
         initStepView(1);
         payMode = (MyPayMode) AppContext.getInstance().hashMap.get("mypay");
-        AppContext.getInstance().hashMap.clear();
         if (payMode.getCharge_flag() == 100190003) {
             setTitle("代写文书详情");
             tvTypeName.setText(payMode.getRef_case_xiao().getTitle());

@@ -92,6 +92,7 @@ public class DownloadContractActivty extends PersonModelActivity implements TabC
         lvMain.setItemClickListener(this);
         lvMain.setOnRefreshListener(this);
         lvMain.setRefreshing(true);
+        edtSerch.setOnKeyListener(this);
         int width = getResources().getDimensionPixelOffset(R.dimen.nSize5);
         lvMain.setRecycleviewPadding(width, 0, width, 0);
     }
@@ -144,7 +145,7 @@ public class DownloadContractActivty extends PersonModelActivity implements TabC
 
     @Override
     public void getDataError(Throwable t, String strMsg) {
-
+        lvMain.setRefreshing(false);
     }
 
     private void getSdCardPerMission(final ContractDataModel itemData) {

@@ -91,7 +91,6 @@ public class DownloadContractDetailActivty extends PersonModelActivity implement
         Aria.download(this)
                 .register();
         contract = (ContractDataModel) AppContext.getInstance().hashMap.get("contract");
-        AppContext.getInstance().hashMap.clear();
         setTitle(contract.getTitle());
         tvPayPrice.setText(""+contract.getMoney());
         tvName.setText(contract.getTitle());

@@ -54,7 +54,6 @@ public class FreeAskDetailActivty extends PersonModelActivity implements OnRefre
     @AfterViews
     void init(){
         askDetailModel = (AskDetailModel) AppContext.getInstance().hashMap.get("ask");
-        AppContext.getInstance().hashMap.clear();
         setTitle("咨询详情");
         initList();
         initHead();

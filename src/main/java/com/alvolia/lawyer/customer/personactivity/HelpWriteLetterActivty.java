@@ -100,7 +100,6 @@ public class HelpWriteLetterActivty extends PersonModelActivity implements Selec
     void init() {
         setTitle("代写文书");
         lawyerModel = (LawyerModel) AppContext.getInstance().hashMap.get("laywer");
-        AppContext.getInstance().hashMap.clear();
         selectServiceModel = new PesSonPayUntil().getChooseServertype(100190003, lawyerModel.getChargeVOList());
         money = selectServiceModel.getMoney();
         etContent.addTextChangedListener(new EditNumChange(etContent, this, 100));

@@ -89,7 +89,7 @@ public class ImageTextAskActivity extends TakePhotoActivity implements SelectTyp
     private void initList() {
         datalist = new ArrayList<>();
         ImageModel img = null;
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 1; i++) {
             img = new ImageModel();
             img.setImgUrl("/storage/emulated/0/MagazineUnlock/Balance(magazine)-04-2.3.001-bigpicture_04_7.jpg");
             datalist.add(img);

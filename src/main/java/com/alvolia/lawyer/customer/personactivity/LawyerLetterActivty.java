@@ -55,11 +55,6 @@ public class LawyerLetterActivty extends PersonModelActivity implements EditNumC
 
     @Click
     void llOk() {
-        index++;
-        if (index == 5) {
-            index = 1;
-        }
-        initStepView(index);
         closeSoft();
         if (AllUtil.matchEditText(etContent)) {
             tip("请输入需求描述");
@@ -80,13 +75,11 @@ public class LawyerLetterActivty extends PersonModelActivity implements EditNumC
     }
 
     private String[] titles = {"提交订单", "支付", "等待接单", "律师提供服务"};
-    int index;
 
     @AfterViews
     void init() {
         setTitle("律师函");
         lawyerModel = (LawyerModel) AppContext.getInstance().hashMap.get("laywer");
-        AppContext.getInstance().hashMap.clear();
         selectServiceModel = new PesSonPayUntil().getChooseServertype(100190004, lawyerModel.getChargeVOList());
         etContent.addTextChangedListener(new EditNumChange(etContent, this, 100));
         chatNum(0, 0);

@@ -45,7 +45,6 @@ public class PersonPayActivity extends PersonModelActivity implements GetDataLis
         setTitle("确认订单");
         alipayUtil = new AlipayUtil(context, this, this);
         lawyerModel = (LawyerModel) AppContext.getInstance().hashMap.get("lawyer");
-        AppContext.getInstance().hashMap.clear();
         tvPayContext.setText(payContext);
         tvLaywerName.setText(lawyerModel.getName());
         tvPrice.setText(money + " 元");

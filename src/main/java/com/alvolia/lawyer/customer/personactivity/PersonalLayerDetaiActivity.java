@@ -8,7 +8,6 @@ import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.adapter.LawyerServiceAdapter;
 import com.alvolia.lawyer.customer.api.Api;
 import com.alvolia.lawyer.customer.api.GetDataListener;
-import com.alvolia.lawyer.customer.eventbus.MeetPaySuess;
 import com.alvolia.lawyer.customer.model.LawyerModel;
 import com.alvolia.lawyer.customer.model.LawyerServertype;
 import com.alvolia.lawyer.customer.model.PerSonCreatOrder;
@@ -31,7 +30,6 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
-import org.greenrobot.eventbus.EventBus;
 
 @EActivity(R.layout.page_lawyer_detail_personal)
 public class PersonalLayerDetaiActivity extends  PersonModelActivity implements GetDataListener,AlipayUtil.AlipayListener
@@ -140,6 +138,7 @@ public class PersonalLayerDetaiActivity extends  PersonModelActivity implements 
     public void alipay_paySuccess() {
         isPay=true;
         payFinshBottomStaty(isPay);
+        payFinishBuess();
     }
 
     @Override
@@ -168,16 +167,9 @@ public class PersonalLayerDetaiActivity extends  PersonModelActivity implements 
             {
                 case 100190000:
                     tvPay.setText("打电话咨询");
-                    new PhoneCall().callPhone(this,lawyerModel.getTel());
                     break;
                 case 100190001:
                     tvPay.setText("图文咨询");
-                    if (RongIM.getInstance()!=null)RongIM.getInstance().startPrivateChat(this,lawyerModel.getTel(),lawyerModel.getName());
-                    break;
-                case 100190002:
-                    OrderFaceEditActivity_.intent(this).start();
-                    EventBus.getDefault().post(new MeetPaySuess());
-                    finish();
                     break;
                 case 100190003:
                     tvPay.setText("代谢文书");

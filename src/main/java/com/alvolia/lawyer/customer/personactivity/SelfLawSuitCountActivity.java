@@ -74,7 +74,6 @@ public class SelfLawSuitCountActivity extends PersonModelActivity implements Sel
     {
         setTitle("自助打官司");
         lawyerModel = (LawyerModel) AppContext.getInstance().hashMap.get("laywer");
-        AppContext.getInstance().hashMap.clear();
         countUtil = new LawSuitCountUtil();
         setInvolveViewVisiable(false);
         setMoneyRange(false);

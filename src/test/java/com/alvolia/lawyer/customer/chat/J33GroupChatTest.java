@@ -14,6 +14,7 @@ import com.alvolia.lawyer.customer.activity.MainActivity_;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -50,7 +51,8 @@ public class J33GroupChatTest extends AppTest {
         Robolectric.buildActivity(AppStartActivity_.class).setup();
         waitFor(() -> true);
         RongIMClient.getInstance().receiveMessageForTest(new Message(Conversation.ConversationType.PRIVATE, "13900000002", "13900000002", "合同我看过了"));
-        ConversationgActivity_ page = Robolectric.buildActivity(ConversationgActivity_.class, chat).setup().get();
+        ActivityController<ConversationgActivity_> running = Robolectric.buildActivity(ConversationgActivity_.class, chat).setup();
+        ConversationgActivity_ page = running.get();
         assertTrue(texts(page).contains("法律管家"));
         assertEquals(View.GONE, page.findViewById(R.id.btnInfo).getVisibility());
         waitFor(() -> texts(page).contains("合同我看过了"));
@@ -58,5 +60,9 @@ public class J33GroupChatTest extends AppTest {
         ((EditText) ((ViewGroup) send.getParent()).getChildAt(0)).setText("请改第三条");
         tap(send);
         waitFor(() -> texts(page).contains("请改第三条"));
+
+        running.newIntent(next[0]);                          // the running chat page is handed the group's address
+        assertTrue(texts(page).contains("法律顾问团"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btnInfo).getVisibility());
     }
 }

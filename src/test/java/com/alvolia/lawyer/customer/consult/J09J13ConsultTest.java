@@ -69,6 +69,8 @@ public class J09J13ConsultTest extends AppTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
+        Activity turned = recreate(detail);
+        waitFor(() -> texts(layout(turned)).contains("王芳律师"));
     }
 
     @Test
@@ -98,9 +100,10 @@ public class J09J13ConsultTest extends AppTest {
         tap(lawyer.findViewById(R.id.tvPay));
         payRefusedThenNotify(me, 100190000);
         Activity again = next(clickItem(lawyers, 0, 1));
-        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        waitFor(() -> ((TextView) again.findViewById(R.id.tvPay)).getText().toString().equals("打电话咨询"));
+        assertEquals(null, shadowOf(again).peekNextStartedActivity());   // opening the page dials no one
+        tap(again.findViewById(R.id.tvPay));
         assertEquals("tel:13900000002", shadowOf(again).getNextStartedActivity().getDataString());
-        assertEquals("打电话咨询", ((TextView) again.findViewById(R.id.tvPay)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.alvolia.lawyer.customer.contract;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,6 +96,16 @@ public class J18ToJ20ContractTest extends AppTest {
         Intent next = shadowOf(mine).getNextStartedActivity();
         DownloadContractDetailActivty_ detail = Robolectric.buildActivity(DownloadContractDetailActivty_.class, next).setup().get();
         waitFor(() -> texts(detail).contains("下载合同"));
+        Activity turned = recreate(detail);
+        waitFor(() -> texts(turned).contains("下载合同") && texts(turned).contains("房屋租赁合同"));
+    }
+
+    @Test
+    public void listStopsRefreshingWhenTheServerIsOutOfReach() throws Exception {
+        serverDown();
+        DownloadContractActivty_ screen = Robolectric.buildActivity(DownloadContractActivty_.class).setup().get();
+        waitFor(() -> "网络错误".equals(toast()));
+        assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.lvMain)).isRefreshing());
     }
 
     private DownloadContractDetailActivty_ openFromList(String title) {

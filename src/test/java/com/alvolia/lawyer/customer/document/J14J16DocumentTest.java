@@ -35,11 +35,11 @@ public class J14J16DocumentTest extends AppTest {
         Member me = login("139" + (10000000 + (int) (Math.random() * 89999999)));
         Activity des = open(new Intent(app(), DaixieDesc_Activity_.class));
         waitFor(() -> texts(des).contains("代写文书：由执业律师根据您的需求起草起诉状、答辩状、合同等法律文书。"));
-        Activity form = chooseLawyer(des, 0, "代写文书500.0元");
+        Activity form = recreate(chooseLawyer(des, 0, "代写文书500.0元"));   // turned, as by a rotation
         ((EditText) form.findViewById(R.id.etContent)).setText("起草一份房屋租赁合同");
         pickFirstCaseType(form, R.id.llCaseType);
         assertTrue(texts(form).contains("婚姻家庭"));
-        Activity pay = next(form, R.id.llOk);
+        Activity pay = recreate(next(form, R.id.llOk));
         assertTrue(texts(pay).contains("李明律师"));
         assertTrue(texts(pay).contains("确认支付  500.0 元"));
         tap(pay.findViewById(R.id.tvPay));

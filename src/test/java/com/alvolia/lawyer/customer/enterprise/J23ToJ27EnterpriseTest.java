@@ -154,6 +154,7 @@ public class J23ToJ27EnterpriseTest extends AppTest {
         assertEquals("13900000002", shadowOf(profile).getNextStartedActivity().getData().getQueryParameter("targetId"));
         tap(profile.findViewById(R.id.tvPhone));
         assertEquals("tel:13900000002", shadowOf(profile).getNextStartedActivity().getDataString());
+        assertTrue(texts(recreate(profile)).contains("王芳律师"));
     }
 
     @Test

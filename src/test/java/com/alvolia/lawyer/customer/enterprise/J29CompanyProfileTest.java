@@ -49,6 +49,15 @@ public class J29CompanyProfileTest extends AppTest {
     }
 
     @Test
+    public void profileThatCannotLoadClosesWithTheError() throws Exception {
+        login("13900000100");
+        serverDown();
+        CompanyInfoActivty_ page = Robolectric.buildActivity(CompanyInfoActivty_.class).setup().get();
+        waitFor(() -> "网络错误".equals(toast()));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void editBackRestoresAndOnlyEnterprisesOpenIt() throws Exception {
         login("13900000100");
         final CompanyInfoActivty_ page = Robolectric.buildActivity(CompanyInfoActivty_.class).setup().get();

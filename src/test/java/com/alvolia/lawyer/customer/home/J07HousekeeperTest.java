@@ -39,5 +39,6 @@ public class J07HousekeeperTest extends AppTest {
         Intent call = shadowOf(keeper).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13900000004", call.getDataString());
+        assertTrue(texts(recreate(keeper)).contains("联系方式 ：13900000004"));
     }
 }

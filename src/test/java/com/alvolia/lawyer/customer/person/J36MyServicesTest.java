@@ -45,6 +45,13 @@ public class J36MyServicesTest extends AppTest {
         assertTrue(!detail.findViewById(R.id.layoutZixun).isShown());
     }
 
+    @Test
+    public void detailKeepsItsOrderWhenRecreated() throws Exception {
+        Member me = login("139" + (10000000 + (int) (Math.random() * 89999999)));
+        order(me, 100190004, "催告对方还款", false);
+        assertTrue(texts(recreate(detail(R.id.layoutLvshi, "律师函"))).containsAll(Arrays.asList("律师函详情", "催告对方还款")));
+    }
+
     private static DaiXieState_Activity_ detail(int entry, String title) {
         PersonMainActivity_ home = Robolectric.buildActivity(PersonMainActivity_.class).setup().get();
         tap(home.findViewById(R.id.mHomeMine));

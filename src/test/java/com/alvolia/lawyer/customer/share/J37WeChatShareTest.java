@@ -3,17 +3,22 @@ package com.alvolia.lawyer.customer.share;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 
 import com.alvolia.lawyer.customer.AppTest;
 import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.activity.MainActivity_;
 import com.alvolia.lawyer.customer.activity.ShareActivity_;
+import com.alvolia.lawyer.customer.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +52,24 @@ public class J37WeChatShareTest extends AppTest {
         ShareActivity_ again = Robolectric.buildActivity(ShareActivity_.class, open).setup().get();
         tap(again.findViewById(R.id.llWXCircle));
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent().scene);
+    }
+
+    @Test
+    public void runningEntryPageTakesWeChatsAnswer() {
+        ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class).setup();
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        MMessageActV2.Args answer = new MMessageActV2.Args();          // WeChat answers through the SDK's own channel
+        answer.targetPkgName = app().getPackageName();
+        answer.targetClassName = WXEntryActivity.class.getName();
+        answer.content = "weixin://sendresp";
+        answer.bundle = new Bundle();
+        shared.toBundle(answer.bundle);
+        MMessageActV2.send(app(), answer);
+        entry.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token"));
+        assertEquals("分享成功", toast());
+        assertTrue(entry.get().isFinishing());
     }
 
     private static SendMessageToWX.Req sent() {
