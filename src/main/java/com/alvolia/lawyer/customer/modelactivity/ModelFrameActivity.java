@@ -71,7 +71,7 @@ public class ModelFrameActivity extends AbstractAsyncFramtActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (IsFront) {
+            if (IsFront || !intent.getBooleanExtra("state", false)) {
                 relativeLoaind.setVisibility(intent.getBooleanExtra("state", false) ? View.VISIBLE : View.GONE);
             }
         }

@@ -30,7 +30,6 @@ public class HelpWriteLetterDesActivty extends PersonModelActivity implements Ge
     @AfterViews
     void init() {
         lawyerModel = (LawyerModel) AppContext.getInstance().hashMap.get("laywer");
-        AppContext.getInstance().hashMap.clear();
         selectServiceModel = new PesSonPayUntil().getChooseServertype(100190003, lawyerModel.getChargeVOList());
         tvFindLawyer.setText("支付" + selectServiceModel.getMoney() + "元");
         setTitle("代写文书");

@@ -55,6 +55,11 @@ public class LawyerLetterActivty extends PersonModelActivity implements EditNumC
 
     @Click
     void llOk() {
+        index++;
+        if (index == 5) {
+            index = 1;
+        }
+        initStepView(index);
         closeSoft();
         if (AllUtil.matchEditText(etContent)) {
             tip("请输入需求描述");
@@ -75,6 +80,7 @@ public class LawyerLetterActivty extends PersonModelActivity implements EditNumC
     }
 
     private String[] titles = {"提交订单", "支付", "等待接单", "律师提供服务"};
+    int index;
 
     @AfterViews
     void init() {

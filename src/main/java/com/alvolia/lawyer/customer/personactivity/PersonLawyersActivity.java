@@ -33,7 +33,6 @@ public class PersonLawyersActivity extends PersonModelActivity implements ItemCl
     void init(){
         setTitle("找律師");
         lawyerModels= (List<LawyerModel>) AppContext.getInstance().hashMap.get("lawyers");
-        AppContext.getInstance().hashMap.clear();
         initList();
         adapter.setNewData(lawyerModels);
     }

@@ -8,6 +8,7 @@ import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.adapter.LawyerServiceAdapter;
 import com.alvolia.lawyer.customer.api.Api;
 import com.alvolia.lawyer.customer.api.GetDataListener;
+import com.alvolia.lawyer.customer.eventbus.MeetPaySuess;
 import com.alvolia.lawyer.customer.model.LawyerModel;
 import com.alvolia.lawyer.customer.model.LawyerServertype;
 import com.alvolia.lawyer.customer.model.PerSonCreatOrder;
@@ -30,6 +31,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
+import org.greenrobot.eventbus.EventBus;
 
 @EActivity(R.layout.page_lawyer_detail_personal)
 public class PersonalLayerDetaiActivity extends  PersonModelActivity implements GetDataListener,AlipayUtil.AlipayListener
@@ -170,6 +172,11 @@ public class PersonalLayerDetaiActivity extends  PersonModelActivity implements 
                     break;
                 case 100190001:
                     tvPay.setText("图文咨询");
+                    break;
+                case 100190002:
+                    OrderFaceEditActivity_.intent(this).start();
+                    EventBus.getDefault().post(new MeetPaySuess());
+                    finish();
                     break;
                 case 100190003:
                     tvPay.setText("代谢文书");

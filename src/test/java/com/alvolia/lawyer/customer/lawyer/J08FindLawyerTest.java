@@ -65,5 +65,6 @@ public class J08FindLawyerTest extends AppTest {
         assertEquals(1, picked.getChargeVOList().size());
         assertEquals(40.0, picked.getChargeVOList().get(0).getMoney(), 0.001); // as the server prices it
         assertTrue(get("/person/charge/lawyers/2").contains("{\"charge_flag\":100190001,\"money\":40"));
+        assertTrue(texts(layout(recreate(list))).contains("王芳律师"));   // turned, as by a rotation
     }
 }
