@@ -63,7 +63,7 @@ public class AllUtil {
      * @param tipContext 提示内容
      */
     public static void tip(Context context, String tipContext) {
-       CustomToast.showRightToast(context,tipContext,0);
+       CustomToast.showRightToast(context,tipContext,Toast.LENGTH_SHORT);
     }
 
     /**

@@ -31,7 +31,7 @@ public class DoubleAdd {
 			news = String.valueOf(Integer.parseInt(df.format(v1)));
 		} else {
 			BigDecimal b = new BigDecimal(v1.toString());
-			double c = b.setScale(2, 4).doubleValue();
+			double c = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 			news = String.valueOf(c);
 		}
 
@@ -45,7 +45,7 @@ public class DoubleAdd {
 			news = String.valueOf(Integer.parseInt(df.format(v)));
 		} else {
 			BigDecimal b = new BigDecimal(v1);
-			double c = b.setScale(1, 4).doubleValue();
+			double c = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 			news = String.valueOf(c);
 		}
 
@@ -59,7 +59,7 @@ public class DoubleAdd {
 			news = String.valueOf(Integer.parseInt(df.format(v)));
 		} else {
 			BigDecimal b = new BigDecimal(v1);
-			double c = b.setScale(2, 4).doubleValue();
+			double c = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 			news = String.valueOf(c);
 		}
 
