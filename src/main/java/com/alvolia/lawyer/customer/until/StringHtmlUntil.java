@@ -8,17 +8,15 @@ public class StringHtmlUntil {
     public String formatStringBlue(String str){
 
 
-         String ss="<font color=\"#029dff\">"+str+"</font>";
+         return "<font color=\"#029dff\">"+str+"</font>";
 
-       return ss;
     }
 
 
 
     public String formatStringGray(String str){
 
-        String ss="<font color=\"#666666\">"+str+"</font>";
+        return "<font color=\"#666666\">"+str+"</font>";
 
-        return ss;
     }
 }

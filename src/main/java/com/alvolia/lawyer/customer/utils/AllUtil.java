@@ -422,9 +422,8 @@ public class AllUtil {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
-        String str = format.format(new Date(Long.parseLong(time + "000")));
+        return format.format(new Date(Long.parseLong(time + "000")));
 
-        return str;
     }
 
 

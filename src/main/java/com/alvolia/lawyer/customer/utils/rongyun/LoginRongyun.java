@@ -138,7 +138,6 @@ public class LoginRongyun {
             @Override
             public void getData(Object data, String type) {
                 if(callBack!=null){
-                    Member member = (Member) data;
                     callBack.getMember((Member)data);
                 }
             }
