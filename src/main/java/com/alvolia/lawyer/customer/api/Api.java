@@ -94,8 +94,8 @@ public class Api {
     public void bannerALLs(Context context, GetDataListener getDataListener, String request_code) {
         //填写数据请求参数
         HashMap Map = new HashMap();
-        RequestBody stu = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(Map));
-        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().bannerALLs(stu);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(Map));
+        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().bannerALLs(body);
         new RetrofitRequetUntil(context).excult(requestBodyCall, new TypeToken<List<BannerModel>>() {
         }.getType(), getDataListener, request_code);
     }
@@ -112,9 +112,9 @@ public class Api {
         HashMap paramas = new HashMap();
         putParmas(paramas, "default_group", default_group);
         putParmas(paramas, "title", title);
-        RequestBody stu = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(paramas));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(paramas));
         //填写数据请求参数
-        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().crateLawyerGroup(stu);
+        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().crateLawyerGroup(body);
         new RetrofitRequetUntil(context).excult(requestBodyCall, new TypeToken<List<BannerModel>>() {
         }.getType(), getDataListener, request_code);
     }
@@ -213,9 +213,9 @@ public class Api {
      */
     public void getCaseProgress(Context context, int orderid, GetDataListener getDataListener, String request_code) {
         HashMap paramas = new HashMap();
-        RequestBody stu = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(paramas));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(paramas));
         //填写数据请求参数
-        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().getCaseProgress(stu, orderid);
+        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().getCaseProgress(body, orderid);
         new RetrofitRequetUntil(context).excult(requestBodyCall, new TypeToken<List<CaseProgressModel>>() {
         }.getType(), getDataListener, request_code);
     }
@@ -256,9 +256,9 @@ public class Api {
         putParmas(paramas, "order_type", order_type);
         putParmas(paramas, "product_code", product_code);
         putParmas(paramas, "title", title);
-        RequestBody stu = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(paramas));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(paramas));
         //填写数据请求参数
-        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().createPayOrder(stu);
+        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().createPayOrder(body);
         new RetrofitRequetUntil(context).excult(requestBodyCall, new TypeToken<List<CaseProgressModel>>() {
         }.getType(), getDataListener, request_code);
 
@@ -349,8 +349,8 @@ public class Api {
         HashMap Map = new HashMap();
         Map.put("content", content);
         Map.put("law_case_flag", law_case_flag);
-        RequestBody stu = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(Map));
-        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().free_consult_create(stu);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(Map));
+        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().free_consult_create(body);
         new RetrofitRequetUntil(context).excult(requestBodyCall, AskDetailModel.class, getDataListener, request_code);
 
     }
@@ -430,8 +430,8 @@ public class Api {
     public void persongCreatOrder
     (Context context, PerSonCreatOrder perSonCreatOrder, GetDataListener getDataListener, String request_code) {
         //填写数据请求参数
-        RequestBody stu = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(perSonCreatOrder));
-        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().persongCreatOrder(stu);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(perSonCreatOrder));
+        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().persongCreatOrder(body);
         new RetrofitRequetUntil(context).excult(requestBodyCall, PerSonCreatOrder.class, getDataListener, request_code);
 
     }
@@ -459,8 +459,8 @@ public class Api {
     public void create_order_pay_cout(Context context, int cont_id, GetDataListener getDataListener, String request_code) {
         HashMap hashMap = new HashMap<>();
         hashMap.put("cont_id", cont_id);
-        RequestBody stu = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(hashMap));
-        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().create_order_pay_cout(stu);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(hashMap));
+        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().create_order_pay_cout(body);
         new RetrofitRequetUntil(context).excult(requestBodyCall, PerSonCreatOrder.class, getDataListener, request_code);
     }
 
@@ -486,8 +486,8 @@ public class Api {
         hashMap.put("money", money);
         hashMap.put("name", name);
         hashMap.put("tel", tel);
-        RequestBody stu = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(hashMap));
-        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().safe_brief(stu);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(hashMap));
+        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().safe_brief(body);
         new RetrofitRequetUntil(context).excult(requestBodyCall, SuSunBaoXian.class, getDataListener, request_code);
     }
 
@@ -514,8 +514,8 @@ public class Api {
      */
     public void updateMyInfo(Context context, MemberSave memberSave, GetDataListener getDataListener, String request_code) {
         //填写数据请求参数
-        RequestBody stu = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(memberSave));
-        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().updateMyInfo(stu);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(memberSave));
+        Call<ResponseBody> requestBodyCall = RetrofitBuid.getInstance().getRequestServices().updateMyInfo(body);
         new RetrofitRequetUntil(context).excult(requestBodyCall, Member.class, getDataListener, request_code);
     }
 

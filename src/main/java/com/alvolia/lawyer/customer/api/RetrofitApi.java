@@ -16,7 +16,7 @@ import retrofit2.http.Query;
 
 public interface RetrofitApi {
     @GET("users/login/verification_code")
-    Call<ResponseBody> getverification(@Query("tel") String id, @Query("safe_code") String sign);
+    Call<ResponseBody> getverification(@Query("tel") String tel, @Query("safe_code") String safe_code);
 
     /**
      * 登录

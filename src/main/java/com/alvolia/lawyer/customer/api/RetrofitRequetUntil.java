@@ -23,29 +23,29 @@ public class RetrofitRequetUntil {
     private boolean isRun = true;
     private GetDataListener listener;
     private Context context;
-    private String type;
+    private String flag;
 
     public RetrofitRequetUntil(Context context) {
         this.context = context;
     }
 
-    public void excult(Call<ResponseBody> call, Type type, GetDataListener listener, String str) {
-        this.type = str;
+    public void excult(Call<ResponseBody> call, Type type, GetDataListener listener, String flag) {
+        this.flag = flag;
         this.listener = listener;
         isRun = true;
         HttpTreat(call, type);
     }
 
-    public void excultNoToast(Call<ResponseBody> call, Type type, GetDataListener listener, String str) {
-        this.type = str;
+    public void excultNoToast(Call<ResponseBody> call, Type type, GetDataListener listener, String flag) {
+        this.flag = flag;
         this.listener = listener;
         isRun = true;
         HttpTreat(call, type);
     }
 
 
-    public void excultNoCirce(Call<ResponseBody> call, Type type, GetDataListener listener, String str) {
-        this.type = str;
+    public void excultNoCirce(Call<ResponseBody> call, Type type, GetDataListener listener, String flag) {
+        this.flag = flag;
         this.listener = listener;
         isRun = false;
         HttpTreat(call, type);
@@ -79,11 +79,11 @@ public class RetrofitRequetUntil {
                     }
                     String jsonStr = response.body().string();
                     // the "aliPay" request gets the raw body instead of a parsed model
-                    if (RetrofitRequetUntil.this.type != null && RetrofitRequetUntil.this.type.equals("aliPay")) {
+                    if (flag != null && flag.equals("aliPay")) {
 
-                        listener.getData(jsonStr, RetrofitRequetUntil.this.type);
+                        listener.getData(jsonStr, flag);
                     } else {
-                        listener.getData(new Gson().fromJson(jsonStr, type), RetrofitRequetUntil.this.type);
+                        listener.getData(new Gson().fromJson(jsonStr, type), flag);
                     }
                 } catch (JsonSyntaxException e) {
                     listener.getDataError(null, "");
