@@ -16,11 +16,11 @@ public class ErrorRequeJson {
       if (json != null) {
           try {
 
-              JSONObject s = new JSONObject(json);
+              JSONObject jsonObject = new JSONObject(json);
 
-               if(s.has("message")){
+               if(jsonObject.has("message")){
 
-                    mes= s.getString("message");
+                    mes= jsonObject.getString("message");
 
 
                }

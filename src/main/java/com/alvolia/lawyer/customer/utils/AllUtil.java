@@ -166,40 +166,40 @@ public class AllUtil {
     }
 
     public static boolean matchList(Object list) {
-        boolean temp = false;
+        boolean result = false;
         if (isObjectNull(list)) {
             if (list instanceof List) {
-                List<?> temp1 = (List<?>) list;
-                if (temp1.size() > 0) {
-                    temp = true;
+                List<?> items = (List<?>) list;
+                if (items.size() > 0) {
+                    result = true;
                 }
             }
         }
-        return temp;
+        return result;
     }
 
     public static boolean matchInSzie(Object list) {
-        boolean temp = false;
+        boolean result = false;
         if (isObjectNull(list)) {
             if (list instanceof List) {
-                List<?> temp1 = (List<?>) list;
-                if (temp1.size() > 0 && temp1.size() < 20) {
-                    temp = true;
+                List<?> items = (List<?>) list;
+                if (items.size() > 0 && items.size() < 20) {
+                    result = true;
                 }
             }
         }
-        return temp;
+        return result;
     }
 
     public static boolean matchInSzie(JSONArray list) {
-        boolean temp = false;
+        boolean result = false;
         if (isObjectNull(list)) {
 
             if (list.length() > 0 && list.length() < 20) {
-                temp = true;
+                result = true;
             }
         }
-        return temp;
+        return result;
     }
 
 
@@ -409,11 +409,11 @@ public class AllUtil {
     }
 
     public static int getIntentValue_Integer(String key, Intent intent) {
-        int str = 0;
+        int value = 0;
         if (matchString(key)) {
-            str = intent.getIntExtra(key, 0);
+            value = intent.getIntExtra(key, 0);
         }
-        return str;
+        return value;
     }
 
 
@@ -465,17 +465,17 @@ public class AllUtil {
         return Integer.parseInt(str);
     }
 
-    public static String formatDouble(double str) {
+    public static String formatDouble(double value) {
 
         DecimalFormat df = new DecimalFormat("###################.###########");
 
-        return df.format(str);
+        return df.format(value);
 
     }
 
-    public static int toInteger(double str) {
+    public static int toInteger(double value) {
 
-        return (int) str;
+        return (int) value;
     }
 
     public static double toDouble(String str) {
@@ -488,12 +488,12 @@ public class AllUtil {
         return Double.valueOf(str);
     }
 
-    public static String toString(int str) {
-        return String.valueOf(str);
+    public static String toString(int value) {
+        return String.valueOf(value);
     }
 
-    public static String toString(double str) {
-        return String.valueOf(str);
+    public static String toString(double value) {
+        return String.valueOf(value);
     }
 
 }

@@ -312,9 +312,9 @@ public class LawSuitCountUtil {
             }
         }
         CountResultModel shouliFeeModel = new CountResultModel("费用", AllUtil.getSelfValue(shouliFeeStr));
-        CountResultModel zhixingFeeStr1 = new CountResultModel("需缴纳费用", AllUtil.getSelfValue(zhixingFeeStr));
+        CountResultModel zhixingFeeModel = new CountResultModel("需缴纳费用", AllUtil.getSelfValue(zhixingFeeStr));
         models.add(shouliFeeModel);
-        models.add(zhixingFeeStr1);
+        models.add(zhixingFeeModel);
         return models;
     }
 }

@@ -11,5 +11,5 @@ public interface UploadImageListener {
     // 上传失败
     void uploadError(Object request, int position);
 
-    void progress(int position);
+    void progress(int progress);
 }

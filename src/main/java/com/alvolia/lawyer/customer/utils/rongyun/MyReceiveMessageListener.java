@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageListener {
 
     @Override
-    public boolean onReceived(Message message, int i) {
+    public boolean onReceived(Message message, int left) {
 
         EventBus.getDefault().post( new MessageEvent());
 

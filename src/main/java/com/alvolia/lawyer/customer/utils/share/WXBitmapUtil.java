@@ -19,7 +19,7 @@ public class WXBitmapUtil {
     }
 
     /** @return true：仍然超过 30K，需要继续缩小 */
-    public static boolean isOk(Bitmap bitmap) {
+    public static boolean isTooLarge(Bitmap bitmap) {
         return bitmap.getRowBytes() * bitmap.getHeight() > MAX_SIZE;
     }
 

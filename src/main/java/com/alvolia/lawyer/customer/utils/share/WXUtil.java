@@ -106,15 +106,15 @@ public class WXUtil {
                 msg.description = des;
 
                 // 构造一个Req
-                SendMessageToWX.Req payReq = new SendMessageToWX.Req();
+                SendMessageToWX.Req req = new SendMessageToWX.Req();
 
-                payReq.message = msg;
+                req.message = msg;
                 if (isFriendCircle) {
-                    payReq.scene = SendMessageToWX.Req.WXSceneTimeline;
+                    req.scene = SendMessageToWX.Req.WXSceneTimeline;
                 } else {
-                    payReq.scene = SendMessageToWX.Req.WXSceneSession;
+                    req.scene = SendMessageToWX.Req.WXSceneSession;
                 }
-                api.sendReq(payReq);
+                api.sendReq(req);
             }
         } else {
             tip("未安装微信客服端");
@@ -206,7 +206,7 @@ public class WXUtil {
                     return;
                 }
                 thumbBmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth() / scale, bmp.getHeight() / scale, true);
-                while (WXBitmapUtil.isOk(thumbBmp)) {
+                while (WXBitmapUtil.isTooLarge(thumbBmp)) {
                     scale++;
                     thumbBmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth() / scale, bmp.getHeight() / scale, true);
                 }
