@@ -49,7 +49,7 @@ public class CaseProgressActivity extends ModelActivity implements GetDataListen
         refreshLayout.setRefreshing(false);
         if (type.equals("data")) {
             List<CaseProgressModel> templist = (List<CaseProgressModel>) data;
-            if(isObjectNull(templist)){
+            if(isObjectNotNull(templist)){
                 datalist.clear();
                 datalist.addAll(templist);
                 adapter.upData(datalist);

@@ -144,7 +144,7 @@ public class CompanyIdentityActivty extends TakePhotoActivity implements LabelsV
     @Click
     void llLawType() {
         SoftKey.closeSoft(etName, this);
-        if (!AllUtil.isObjectNull(popView)) {
+        if (!AllUtil.isObjectNotNull(popView)) {
             popView = new PopSelectServiceLawType(this, CompanyIdentityActivty.this, this);
         }
         if (!popView.isShowing()) {
@@ -159,7 +159,7 @@ public class CompanyIdentityActivty extends TakePhotoActivity implements LabelsV
 
     @Click
     void imgIdentity() {
-        if (!AllUtil.isObjectNull(dialog)) {
+        if (!AllUtil.isObjectNotNull(dialog)) {
             dialog = new SelectImageDialog(CompanyIdentityActivty.this, CompanyIdentityActivty.this);
         }
         if (!dialog.isShowing()) {

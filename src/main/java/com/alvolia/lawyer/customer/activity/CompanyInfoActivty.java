@@ -143,7 +143,7 @@ public class CompanyInfoActivty extends TakePhotoActivity implements LabelsView.
         //默认关闭软键盘
         SoftKey.closeSoft(etName, this);
 
-        if (!AllUtil.isObjectNull(popView)) {
+        if (!AllUtil.isObjectNotNull(popView)) {
             popView = new PopSelectServiceLawType(this,  this, this);
         }
         if (!popView.isShowing()) {
@@ -163,7 +163,7 @@ public class CompanyInfoActivty extends TakePhotoActivity implements LabelsView.
     // 上传头像
     @Click
     void imgEditHead() {
-        if (!AllUtil.isObjectNull(dialog)) {
+        if (!AllUtil.isObjectNotNull(dialog)) {
             dialog = new SelectImageDialog(this, this);
         }
         if (!dialog.isShowing()) {
@@ -175,7 +175,7 @@ public class CompanyInfoActivty extends TakePhotoActivity implements LabelsView.
     // 编辑营业执照
     @Click
     void imgEditZhiZhao() {
-        if (!AllUtil.isObjectNull(dialog)) {
+        if (!AllUtil.isObjectNotNull(dialog)) {
             dialog = new SelectImageDialog(this, this);
         }
         if (!dialog.isShowing()) {

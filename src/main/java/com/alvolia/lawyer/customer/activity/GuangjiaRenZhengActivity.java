@@ -98,7 +98,7 @@ public class GuangjiaRenZhengActivity extends TakePhotoActivity implements GetDa
     @Click
     void imgHead()
     {
-        if (!AllUtil.isObjectNull(dialog))
+        if (!AllUtil.isObjectNotNull(dialog))
         {
             dialog=new SelectImageDialog(this,this);
         }

@@ -182,12 +182,12 @@ public class MainActivity extends ModelFrameActivity implements ViewPager.OnPage
 
     @Click
     void btnShare(){
-        if(!AllUtil.isObjectNull(shareModel)){
+        if(!AllUtil.isObjectNotNull(shareModel)){
             shareModel=new ShareModel();
             shareModel.setImgUrl("");
             shareModel.setTitle("接受邀请，体验律萌客户端APP");
             shareModel.setContent("律萌客户端");
-           if(AllUtil.isObjectNull(AppContext.getInstance().getMemberUser()) && AllUtil.matchString(AppContext.getInstance().getMemberUser().getInvitation_code())){
+           if(AllUtil.isObjectNotNull(AppContext.getInstance().getMemberUser()) && AllUtil.matchString(AppContext.getInstance().getMemberUser().getInvitation_code())){
                shareModel.setUrl("http://www.share.example/test/index.html?invitation_code="+AppContext.getInstance().getMemberUser().getInvitation_code());
            }else{
                shareModel.setUrl("http://www.share.example/test/index.html");
@@ -240,7 +240,7 @@ public class MainActivity extends ModelFrameActivity implements ViewPager.OnPage
     public void getData(Object data, String type) {
         if (data != null && data instanceof GuWenFeiModel) {
             guWenFeiModel=(GuWenFeiModel) data;
-            if(AllUtil.isObjectNull(guWenFeiModel)){
+            if(AllUtil.isObjectNotNull(guWenFeiModel)){
                 initGuwenFeiDilog(guWenFeiModel);
             }
 

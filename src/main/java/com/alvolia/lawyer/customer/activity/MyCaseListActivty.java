@@ -53,7 +53,7 @@ public class MyCaseListActivty extends ModelFrameActivity implements GetDataList
 
     public void requestData(int from) {
         Member member= AppContext.getInstance().getMemberUser();
-        if(AllUtil.isObjectNull(member)){
+        if(AllUtil.isObjectNotNull(member)){
             HashMap<String,Object> map=new HashMap<>();
             Api.getInstance().getMyCaseList(context,this,"data");
         }

@@ -168,7 +168,7 @@ public class ShareActivity extends AbstractAsyncActivity implements GetImageBitm
 	}
 
 	public WXUtil getWxUtil() {
-		if (!isObjectNull(wxUtil))
+		if (!isObjectNotNull(wxUtil))
 			wxUtil = new WXUtil(context);
 		return wxUtil;
 	}

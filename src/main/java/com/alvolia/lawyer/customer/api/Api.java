@@ -58,7 +58,7 @@ public class Api {
     }
 
     public void putParmas(HashMap<String, Object> paramas, String parma_name, Object object) {
-        if (AllUtil.isObjectNull(parma_name) && AllUtil.isObjectNull(object) && AllUtil.isObjectNull(paramas)) {
+        if (AllUtil.isObjectNotNull(parma_name) && AllUtil.isObjectNotNull(object) && AllUtil.isObjectNotNull(paramas)) {
             if (!parma_name.equals("")) {
                 paramas.put(parma_name, object);
             }

@@ -21,7 +21,7 @@ public class ModelFrame extends Fragment {
     public void onDestroy() {
         super.onDestroy();
 
-        if (isObjectNull(page)) {
+        if (isObjectNotNull(page)) {
             page = null;
         }
     }
@@ -34,7 +34,7 @@ public class ModelFrame extends Fragment {
         AllUtil.printMsg(AllUtil.getSelfValue(msg));
     }
 
-    public boolean isObjectNull(Object obj) {
-        return AllUtil.isObjectNull(obj);
+    public boolean isObjectNotNull(Object obj) {
+        return AllUtil.isObjectNotNull(obj);
     }
 }

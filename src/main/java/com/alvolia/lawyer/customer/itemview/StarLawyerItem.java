@@ -58,7 +58,7 @@ public class StarLawyerItem extends RelativeLayout {
     public void initLablesView(String data) {
         if (AllUtil.matchString(data)) {
             String[] array = data.split(",");
-            if (AllUtil.isObjectNull(array) && array.length > 0) {
+            if (AllUtil.isObjectNotNull(array) && array.length > 0) {
                 List<String> list = new ArrayList<>();
                 for (int i = 0; i < array.length; i++) {
                     if (i < 3) {

@@ -72,8 +72,8 @@ public class AbstractAsyncActivity extends Activity implements AsyncActivity{
      * @param obj
      * @return
      */
-    public boolean isObjectNull(Object obj){
-        return AllUtil.isObjectNull(obj);
+    public boolean isObjectNotNull(Object obj){
+        return AllUtil.isObjectNotNull(obj);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class FreeAskEditMsgActivty extends PersonModelActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.llCaseType:
-                if (!isObjectNull(popView)){
+                if (!isObjectNotNull(popView)){
                     popView = new PopCaseType(this,this,this);
                 }
                 popView.showAtLocation(llContent, Gravity.CENTER,0,0);

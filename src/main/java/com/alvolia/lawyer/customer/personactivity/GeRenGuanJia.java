@@ -66,7 +66,7 @@ public class GeRenGuanJia extends TakePhotoActivity implements GetDataListener, 
 
     @Click
     void imgHead() {
-        if (!AllUtil.isObjectNull(dialog)) {
+        if (!AllUtil.isObjectNotNull(dialog)) {
             dialog = new SelectImageDialog(this, this);
         }
         if (!dialog.isShowing()) {

@@ -57,7 +57,7 @@ public class HelpWriteLetterActivty extends PersonModelActivity implements Selec
 
     @Click
     void llCaseType() {
-        if (!isObjectNull(popView)) {
+        if (!isObjectNotNull(popView)) {
             popView = new PopCaseType(this, this, this);
         }
         popView.showAtLocation(llContent, Gravity.CENTER, 0, 0);
@@ -86,7 +86,7 @@ public class HelpWriteLetterActivty extends PersonModelActivity implements Selec
             return;
         }
 
-        if (!AllUtil.isObjectNull(caseTypeModel)) {
+        if (!AllUtil.isObjectNotNull(caseTypeModel)) {
             tip("请选择案件类型");
             return;
         }

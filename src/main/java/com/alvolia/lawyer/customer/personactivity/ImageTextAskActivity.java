@@ -132,7 +132,7 @@ public class ImageTextAskActivity extends TakePhotoActivity implements SelectTyp
     }
     @Click
     void llCaseType() {
-        if (!AllUtil.isObjectNull(popView)) {
+        if (!AllUtil.isObjectNotNull(popView)) {
             popView = new PopCaseType(this, this, this);
         }
         popView.showAtLocation(llContent, Gravity.CENTER, 0, 0);
@@ -165,7 +165,7 @@ public class ImageTextAskActivity extends TakePhotoActivity implements SelectTyp
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (position == 0) {        //添加
-            if (!AllUtil.isObjectNull(dialog)) {
+            if (!AllUtil.isObjectNotNull(dialog)) {
                 dialog = new SelectImageDialog(this, this);
             }
             if (datalist.size() < 6) {

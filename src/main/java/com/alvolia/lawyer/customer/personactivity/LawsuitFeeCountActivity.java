@@ -112,7 +112,7 @@ public class LawsuitFeeCountActivity extends PersonModelActivity implements Sele
     @Click
     void tvOk() {
         SoftKey.closeSoft(etInvolveMoney, context);
-        if (isObjectNull(caseTypeModel)) {
+        if (isObjectNotNull(caseTypeModel)) {
             clearResult();
             double involveMoney = AllUtil.toDouble(AllUtil.getText(etInvolveMoney));
             List<CountResultModel> temp = countUtil.countFee(caseTypeModel.getId(), rbYes.isChecked(), involveMoney);
@@ -138,7 +138,7 @@ public class LawsuitFeeCountActivity extends PersonModelActivity implements Sele
     @Click
     void rlCaseType() {
         SoftKey.closeSoft(etInvolveMoney, context);
-        if (!isObjectNull(popView)) {
+        if (!isObjectNotNull(popView)) {
             popView = new PopLawSuitCaseType(this, this, this);
         }
         popView.showAtLocation(llContent, Gravity.CENTER, 0, 0);

@@ -90,7 +90,7 @@ public class OrderFaceEditActivity extends PersonModelActivity implements TimePi
             tip("请选择律师");
             return;
         }
-        if (!AllUtil.isObjectNull(caseTypeModel)) {
+        if (!AllUtil.isObjectNotNull(caseTypeModel)) {
             tip("请选择案件类型");
             return;
         }
@@ -112,7 +112,7 @@ public class OrderFaceEditActivity extends PersonModelActivity implements TimePi
     @Click
     void rlOrderTime() {
         SoftKey.closeSoft(etName, context);
-        if (!AllUtil.isObjectNull(pickerView)) {
+        if (!AllUtil.isObjectNotNull(pickerView)) {
             Calendar calendar = Calendar.getInstance();
             pickerView = new TimePickerView.Builder(this, this)
                     .setType(new boolean[]{true, true, true, true, true, true})
@@ -127,7 +127,7 @@ public class OrderFaceEditActivity extends PersonModelActivity implements TimePi
     @Click
     void rlCaseType() {
         SoftKey.closeSoft(etName, context);
-        if (!super.isObjectNull(popView)) {
+        if (!super.isObjectNotNull(popView)) {
             popView = new PopCaseType(this, this, this);
         }
         popView.showAtLocation(llContent, Gravity.CENTER, 0, 0);

@@ -136,7 +136,7 @@ public class PersonInfoActivty extends TakePhotoActivity implements UploadImageL
      */
     @Click
     void imgEditHead() {
-        if(!AllUtil.isObjectNull(dialog)){
+        if(!AllUtil.isObjectNotNull(dialog)){
             dialog=new SelectImageDialog(this,this);
         }
         if(!dialog.isShowing()){

@@ -69,7 +69,7 @@ public class PersonalIdentityActivty extends TakePhotoActivity implements GetDat
 
     @Click
     void imgIdentity() {
-        if (!AllUtil.isObjectNull(dialog)) {
+        if (!AllUtil.isObjectNotNull(dialog)) {
             dialog = new SelectImageDialog(this, this);
         }
         if (!dialog.isShowing()) {

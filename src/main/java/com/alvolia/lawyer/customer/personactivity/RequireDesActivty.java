@@ -102,7 +102,7 @@ public class RequireDesActivty extends PersonModelActivity implements GetDataLis
     @Click
     void rlCaseType()
     {
-        if (!isObjectNull(popView)) popView = new PopCaseType(this,this,this);
+        if (!isObjectNotNull(popView)) popView = new PopCaseType(this,this,this);
         popView.showAtLocation(llContent, Gravity.CENTER, 0, 0);
     }
 

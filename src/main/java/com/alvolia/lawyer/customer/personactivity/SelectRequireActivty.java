@@ -79,7 +79,7 @@ public class SelectRequireActivty extends PersonModelActivity implements BaseQui
         if (adapter==leftAdapter)
         {
             CaseTypeModel model = (CaseTypeModel)adapter.getItem(position);
-            if (!AllUtil.isObjectNull(selectLeftModel)) selectLeftModel = model;
+            if (!AllUtil.isObjectNotNull(selectLeftModel)) selectLeftModel = model;
             else
             {
                 selectLeftModel.setSelect(false);
@@ -108,7 +108,7 @@ public class SelectRequireActivty extends PersonModelActivity implements BaseQui
         if (view.getId()==R.id.imgQuestion)
         {
             TextView textView = (TextView) adapter.getViewByPosition(lvRight,position, R.id.tvText);
-            if (!isObjectNull(popView)) popView = new PopRequireDes(this);
+            if (!isObjectNotNull(popView)) popView = new PopRequireDes(this);
             CaseTypeModel model = rightAdapter.getItem(position);
             popView.setContentText(model.getTitle());
             popView.showAsDropDown(textView);

@@ -95,7 +95,7 @@ public class SelfLawSuitCountActivity extends PersonModelActivity implements Sel
     @Click
     void tvOk() {
         SoftKey.closeSoft(etInvolveMoney,context);
-        if (isObjectNull(caseTypeModel)) {
+        if (isObjectNotNull(caseTypeModel)) {
             AppContext.getInstance().hashMap.put("lawyer",lawyerModel);
             PersonPayActivity_.intent(this).payType(100190005).payContext("自助打官司").content(caseTypeModel.getTitle()).lawyerId(lawyerModel.getId()).money(payMoney).start();
         }else tip("请选择案件类型");
@@ -111,7 +111,7 @@ public class SelfLawSuitCountActivity extends PersonModelActivity implements Sel
     @Click
     void rlCaseType(){
         SoftKey.closeSoft(etInvolveMoney,context);
-        if (!isObjectNull(popView)) {
+        if (!isObjectNotNull(popView)) {
             popView = new PopLawSuitCaseType(this,this,this);
             popView.setData();
         }
@@ -120,7 +120,7 @@ public class SelfLawSuitCountActivity extends PersonModelActivity implements Sel
     @CheckedChange({R.id.rbYes,R.id.rbNo,R.id.rbHigh,R.id.rbLow})
     void checkSelect(CompoundButton btn,boolean isChecked)
     {
-        if (!isObjectNull(caseTypeModel)) {
+        if (!isObjectNotNull(caseTypeModel)) {
             tip("请选择案件类型");
         }else
             switch (btn.getId())

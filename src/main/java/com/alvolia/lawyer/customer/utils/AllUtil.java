@@ -35,7 +35,7 @@ public class AllUtil {
     public static void printMsg(Object obj) {
 
         // 判断传进来的值是否为空
-        if (AllUtil.isObjectNull(obj)) {
+        if (AllUtil.isObjectNotNull(obj)) {
 
             if (obj instanceof String) {
 
@@ -167,7 +167,7 @@ public class AllUtil {
 
     public static boolean matchList(Object list) {
         boolean result = false;
-        if (isObjectNull(list)) {
+        if (isObjectNotNull(list)) {
             if (list instanceof List) {
                 List<?> items = (List<?>) list;
                 if (items.size() > 0) {
@@ -180,7 +180,7 @@ public class AllUtil {
 
     public static boolean matchInSzie(Object list) {
         boolean result = false;
-        if (isObjectNull(list)) {
+        if (isObjectNotNull(list)) {
             if (list instanceof List) {
                 List<?> items = (List<?>) list;
                 if (items.size() > 0 && items.size() < 20) {
@@ -193,7 +193,7 @@ public class AllUtil {
 
     public static boolean matchInSzie(JSONArray list) {
         boolean result = false;
-        if (isObjectNull(list)) {
+        if (isObjectNotNull(list)) {
 
             if (list.length() > 0 && list.length() < 20) {
                 result = true;
@@ -224,7 +224,7 @@ public class AllUtil {
      * @param obj
      * @return true 存在，false 不存在
      */
-    public static boolean isObjectNull(Object obj) {
+    public static boolean isObjectNotNull(Object obj) {
         if (obj != null) {
             return true;
         }
@@ -251,7 +251,7 @@ public class AllUtil {
     public static String getJsonValue(JSONObject jsonObject, String key) {
         String jsonValue = "";
         try {
-            if (isObjectNull(jsonObject)) {
+            if (isObjectNotNull(jsonObject)) {
                 if (jsonObject.has(key)) {
                     jsonValue = jsonObject.getString(key);
                     if (!jsonValue.equals("")) {
@@ -279,7 +279,7 @@ public class AllUtil {
 
         JSONObject temp = new JSONObject();
         try {
-            if (isObjectNull(jsonObject)) {
+            if (isObjectNotNull(jsonObject)) {
                 if (jsonObject.has(key)) {
                     temp = jsonObject.getJSONObject(key);
                 }
@@ -298,7 +298,7 @@ public class AllUtil {
      * @return 为空则返回 0
      */
     public static int getJsonArraySize(JSONArray jsonArray) {
-        if (isObjectNull(jsonArray)) {
+        if (isObjectNotNull(jsonArray)) {
             return jsonArray.length();
         }
         return 0;
@@ -315,7 +315,7 @@ public class AllUtil {
 
         JSONArray temp = new JSONArray();
         try {
-            if (isObjectNull(jsonObject)) {
+            if (isObjectNotNull(jsonObject)) {
                 if (jsonObject.has(key)) {
                     temp = jsonObject.getJSONArray(key);
                 }
@@ -338,7 +338,7 @@ public class AllUtil {
 
         JSONObject temp = new JSONObject();
         try {
-            if (isObjectNull(jsonArray)) {
+            if (isObjectNotNull(jsonArray)) {
                 if (jsonArray.length() > 0) {
                     return jsonArray.getJSONObject(index);
                 }
@@ -354,7 +354,7 @@ public class AllUtil {
 
         String temp = "";
         try {
-            if (isObjectNull(jsonArray)) {
+            if (isObjectNotNull(jsonArray)) {
                 if (jsonArray.length() > 0) {
                     return (String) jsonArray.get(index);
                 }
@@ -368,7 +368,7 @@ public class AllUtil {
 
     public static String getJsonMsg(JSONObject jsonObject) {
         String temp = "";
-        if (isObjectNull(jsonObject)) {
+        if (isObjectNotNull(jsonObject)) {
             if (jsonObject.has("msg")) {
                 try {
                     temp = jsonObject.getString("msg");

@@ -154,7 +154,7 @@ public class PageUtil {
      * 分享
      */
     public void goShareActivity(ShareModel data) {
-        if (AllUtil.isObjectNull(data)) {
+        if (AllUtil.isObjectNotNull(data)) {
             ShareActivity_.intent(mcontext).data(new Gson().toJson(data)).start();
         }
 

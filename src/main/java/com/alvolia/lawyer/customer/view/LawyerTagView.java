@@ -58,7 +58,7 @@ public class LawyerTagView extends LinearLayout {
         if (AllUtil.matchString(data)) {
             String[] array;
             array = data.split(",");
-            if (AllUtil.isObjectNull(array) && array.length > 0) {
+            if (AllUtil.isObjectNotNull(array) && array.length > 0) {
                 llContent.removeAllViewsInLayout();
                 for (int i = 0; i < array.length; i++) {
                     if (i < 3) {

@@ -104,7 +104,7 @@ public class PopCaseType extends PopupWindow implements BaseQuickAdapter.OnItemC
     }
 
     public void initData(List<CaseTypeModel> list) {
-        if (!AllUtil.isObjectNull(datalist)) {
+        if (!AllUtil.isObjectNotNull(datalist)) {
             datalist = new ArrayList<>();
         } else {
             datalist.clear();
@@ -122,7 +122,7 @@ public class PopCaseType extends PopupWindow implements BaseQuickAdapter.OnItemC
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter == leftAdapter) {
             CaseTypeModel model = (CaseTypeModel) adapter.getItem(position);
-            if (!AllUtil.isObjectNull(selectLeftModel)) {
+            if (!AllUtil.isObjectNotNull(selectLeftModel)) {
                 selectLeftModel = model;
             } else {
                 selectLeftModel.setSelect(false);
@@ -138,7 +138,7 @@ public class PopCaseType extends PopupWindow implements BaseQuickAdapter.OnItemC
         }
 
         if (adapter == rightAdapter) {
-            if (AllUtil.isObjectNull(listener)) {
+            if (AllUtil.isObjectNotNull(listener)) {
                 listener.selectTypeListener(adapter.getItem(position),position,0);
             }
             dismiss();
@@ -155,7 +155,7 @@ public class PopCaseType extends PopupWindow implements BaseQuickAdapter.OnItemC
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
 
-        if (AllUtil.isObjectNull(view)) {
+        if (AllUtil.isObjectNotNull(view)) {
             setAlph(0.5f);
         }
     }
@@ -164,7 +164,7 @@ public class PopCaseType extends PopupWindow implements BaseQuickAdapter.OnItemC
     public void showAsDropDown(View anchor) {
         super.showAsDropDown(anchor);
 
-        if (AllUtil.isObjectNull(view)) {
+        if (AllUtil.isObjectNotNull(view)) {
             setAlph(0.5f);
         }
     }

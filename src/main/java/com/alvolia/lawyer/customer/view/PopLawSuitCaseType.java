@@ -99,7 +99,7 @@ public class PopLawSuitCaseType extends PopupWindow implements BaseQuickAdapter.
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (AllUtil.isObjectNull(listener)) {
+        if (AllUtil.isObjectNotNull(listener)) {
             listener.selectTypeListener(adapter.getItem(position), position, 0);
         }
         dismiss();
@@ -115,7 +115,7 @@ public class PopLawSuitCaseType extends PopupWindow implements BaseQuickAdapter.
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
 
-        if (AllUtil.isObjectNull(view)) {
+        if (AllUtil.isObjectNotNull(view)) {
             setAlph(0.5f);
         }
     }
@@ -124,7 +124,7 @@ public class PopLawSuitCaseType extends PopupWindow implements BaseQuickAdapter.
     public void showAsDropDown(View anchor) {
         super.showAsDropDown(anchor);
 
-        if (AllUtil.isObjectNull(view)) {
+        if (AllUtil.isObjectNotNull(view)) {
             setAlph(0.5f);
         }
     }

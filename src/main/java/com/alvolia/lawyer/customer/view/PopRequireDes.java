@@ -45,7 +45,7 @@ public class PopRequireDes extends PopupWindow {
     }
     public void setContentText(String content){
         strContent=content;
-        if (AllUtil.isObjectNull(tvText)){
+        if (AllUtil.isObjectNotNull(tvText)){
             tvText.setText(AllUtil.getSelfValue(content));
         }
     }
@@ -60,7 +60,7 @@ public class PopRequireDes extends PopupWindow {
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
 
-        if (AllUtil.isObjectNull(view)) {
+        if (AllUtil.isObjectNotNull(view)) {
         }
     }
 
@@ -68,7 +68,7 @@ public class PopRequireDes extends PopupWindow {
     public void showAsDropDown(View anchor) {
         super.showAsDropDown(anchor);
 
-        if (AllUtil.isObjectNull(view)) {
+        if (AllUtil.isObjectNotNull(view)) {
         }
     }
 

@@ -108,7 +108,7 @@ public class PopSelectServiceLawType extends PopupWindow implements LabelsView.O
 	public void dismiss() {
 		super.dismiss();
 		setAlph(1f);
-		if (AllUtil.isObjectNull(listener)) {
+		if (AllUtil.isObjectNotNull(listener)) {
 			List<CaseTypeModel> templist = new ArrayList<CaseTypeModel>();
 			for (int i = 0; i < positions.size(); i++) {
 				templist.add(datalist.get(positions.get(i)));
@@ -120,7 +120,7 @@ public class PopSelectServiceLawType extends PopupWindow implements LabelsView.O
 	@Override
 	public void showAtLocation(View parent, int gravity, int x, int y) {
 		super.showAtLocation(parent, gravity, x, y);
-		if (AllUtil.isObjectNull(view)) {
+		if (AllUtil.isObjectNotNull(view)) {
 			setAlph(0.5f);
 		}
 	}
@@ -128,7 +128,7 @@ public class PopSelectServiceLawType extends PopupWindow implements LabelsView.O
 	@Override
 	public void showAsDropDown(View anchor) {
 		super.showAsDropDown(anchor);
-		if (AllUtil.isObjectNull(view)) {
+		if (AllUtil.isObjectNotNull(view)) {
 			setAlph(0.5f);
 		}
 	}

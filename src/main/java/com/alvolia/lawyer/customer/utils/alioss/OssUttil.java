@@ -43,7 +43,7 @@ public class OssUttil {
      *
      * */
     public void startUpload(String picName, String path) {
-        if (AllUtil.isObjectNull(ossService)) {
+        if (AllUtil.isObjectNotNull(ossService)) {
             ossService.asyncPutImage(picName,path);
         }
     }

@@ -87,7 +87,7 @@ public class TabBarView extends LinearLayout implements TabClickListener {
 
 	@Override
 	public void onTabClick(int position, TabModel model) {
-		if (AllUtil.isObjectNull(selectedModel)) {
+		if (AllUtil.isObjectNotNull(selectedModel)) {
 			selectedModel.setSelect(false);
 			itemlist.get(selectedModel.getPosition()).initViewData(selectedModel);
 		}

@@ -82,7 +82,7 @@ public class TabItemView extends LinearLayout implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (AllUtil.isObjectNull(listener)) {
+		if (AllUtil.isObjectNotNull(listener)) {
 			listener.onTabClick(model.getPosition(), model);
 		}
 	}
