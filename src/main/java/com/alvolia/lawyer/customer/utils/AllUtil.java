@@ -35,7 +35,7 @@ public class AllUtil {
     public static void printMsg(Object obj) {
 
         // 判断传进来的值是否为空
-        if (AllUtil.isObjectNull(obj)) {
+        if (AllUtil.isObjectNotNull(obj)) {
 
             if (obj instanceof String) {
 
@@ -63,7 +63,7 @@ public class AllUtil {
      * @param tipContext 提示内容
      */
     public static void tip(Context context, String tipContext) {
-       CustomToast.showRightToast(context,tipContext,0);
+       CustomToast.showRightToast(context,tipContext,Toast.LENGTH_SHORT);
     }
 
     /**
@@ -166,40 +166,40 @@ public class AllUtil {
     }
 
     public static boolean matchList(Object list) {
-        boolean temp = false;
-        if (isObjectNull(list)) {
+        boolean result = false;
+        if (isObjectNotNull(list)) {
             if (list instanceof List) {
-                List<?> temp1 = (List<?>) list;
-                if (temp1.size() > 0) {
-                    temp = true;
+                List<?> items = (List<?>) list;
+                if (items.size() > 0) {
+                    result = true;
                 }
             }
         }
-        return temp;
+        return result;
     }
 
     public static boolean matchInSzie(Object list) {
-        boolean temp = false;
-        if (isObjectNull(list)) {
+        boolean result = false;
+        if (isObjectNotNull(list)) {
             if (list instanceof List) {
-                List<?> temp1 = (List<?>) list;
-                if (temp1.size() > 0 && temp1.size() < 20) {
-                    temp = true;
+                List<?> items = (List<?>) list;
+                if (items.size() > 0 && items.size() < 20) {
+                    result = true;
                 }
             }
         }
-        return temp;
+        return result;
     }
 
     public static boolean matchInSzie(JSONArray list) {
-        boolean temp = false;
-        if (isObjectNull(list)) {
+        boolean result = false;
+        if (isObjectNotNull(list)) {
 
             if (list.length() > 0 && list.length() < 20) {
-                temp = true;
+                result = true;
             }
         }
-        return temp;
+        return result;
     }
 
 
@@ -224,7 +224,7 @@ public class AllUtil {
      * @param obj
      * @return true 存在，false 不存在
      */
-    public static boolean isObjectNull(Object obj) {
+    public static boolean isObjectNotNull(Object obj) {
         if (obj != null) {
             return true;
         }
@@ -251,7 +251,7 @@ public class AllUtil {
     public static String getJsonValue(JSONObject jsonObject, String key) {
         String jsonValue = "";
         try {
-            if (isObjectNull(jsonObject)) {
+            if (isObjectNotNull(jsonObject)) {
                 if (jsonObject.has(key)) {
                     jsonValue = jsonObject.getString(key);
                     if (!jsonValue.equals("")) {
@@ -279,7 +279,7 @@ public class AllUtil {
 
         JSONObject temp = new JSONObject();
         try {
-            if (isObjectNull(jsonObject)) {
+            if (isObjectNotNull(jsonObject)) {
                 if (jsonObject.has(key)) {
                     temp = jsonObject.getJSONObject(key);
                 }
@@ -298,7 +298,7 @@ public class AllUtil {
      * @return 为空则返回 0
      */
     public static int getJsonArraySize(JSONArray jsonArray) {
-        if (isObjectNull(jsonArray)) {
+        if (isObjectNotNull(jsonArray)) {
             return jsonArray.length();
         }
         return 0;
@@ -315,7 +315,7 @@ public class AllUtil {
 
         JSONArray temp = new JSONArray();
         try {
-            if (isObjectNull(jsonObject)) {
+            if (isObjectNotNull(jsonObject)) {
                 if (jsonObject.has(key)) {
                     temp = jsonObject.getJSONArray(key);
                 }
@@ -338,7 +338,7 @@ public class AllUtil {
 
         JSONObject temp = new JSONObject();
         try {
-            if (isObjectNull(jsonArray)) {
+            if (isObjectNotNull(jsonArray)) {
                 if (jsonArray.length() > 0) {
                     return jsonArray.getJSONObject(index);
                 }
@@ -354,7 +354,7 @@ public class AllUtil {
 
         String temp = "";
         try {
-            if (isObjectNull(jsonArray)) {
+            if (isObjectNotNull(jsonArray)) {
                 if (jsonArray.length() > 0) {
                     return (String) jsonArray.get(index);
                 }
@@ -368,7 +368,7 @@ public class AllUtil {
 
     public static String getJsonMsg(JSONObject jsonObject) {
         String temp = "";
-        if (isObjectNull(jsonObject)) {
+        if (isObjectNotNull(jsonObject)) {
             if (jsonObject.has("msg")) {
                 try {
                     temp = jsonObject.getString("msg");
@@ -409,11 +409,11 @@ public class AllUtil {
     }
 
     public static int getIntentValue_Integer(String key, Intent intent) {
-        int str = 0;
+        int value = 0;
         if (matchString(key)) {
-            str = intent.getIntExtra(key, 0);
+            value = intent.getIntExtra(key, 0);
         }
-        return str;
+        return value;
     }
 
 
@@ -422,9 +422,8 @@ public class AllUtil {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
-        String str = format.format(new Date(Long.parseLong(time + "000")));
+        return format.format(new Date(Long.parseLong(time + "000")));
 
-        return str;
     }
 
 
@@ -466,17 +465,17 @@ public class AllUtil {
         return Integer.parseInt(str);
     }
 
-    public static String formatDouble(double str) {
+    public static String formatDouble(double value) {
 
         DecimalFormat df = new DecimalFormat("###################.###########");
 
-        return df.format(str);
+        return df.format(value);
 
     }
 
-    public static int toInteger(double str) {
+    public static int toInteger(double value) {
 
-        return (int) str;
+        return (int) value;
     }
 
     public static double toDouble(String str) {
@@ -489,12 +488,12 @@ public class AllUtil {
         return Double.valueOf(str);
     }
 
-    public static String toString(int str) {
-        return String.valueOf(str);
+    public static String toString(int value) {
+        return String.valueOf(value);
     }
 
-    public static String toString(double str) {
-        return String.valueOf(str);
+    public static String toString(double value) {
+        return String.valueOf(value);
     }
 
 }
