@@ -12,6 +12,7 @@ import com.alvolia.lawyer.customer.db.DBMember;
 import com.alvolia.lawyer.customer.model.Member;
 import com.alvolia.lawyer.customer.model.VerificationResult;
 import com.alvolia.lawyer.customer.modelactivity.ModelActivity;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.lawyer.customer.until.ReciprocalTime;
 import com.alvolia.lawyer.customer.utils.AllUtil;
 import com.alvolia.lawyer.customer.utils.SoftKey;
@@ -136,9 +137,9 @@ public class LoginActivity extends ModelActivity implements ReciprocalTime.Recip
             CustomToast.showRightToast(this,"登录成功",0);
             closeKeyboard();finish();
         }
-       if(member.getUser_type()==100050000){
+       if(member.getUser_type()==Config.PERSON){
            // 企业
-       }else if(member.getUser_type()==100050001){
+       }else if(member.getUser_type()==Config.ENTERPRISEt_Users){
            //个人
 
        }

@@ -22,6 +22,7 @@ import com.alvolia.lawyer.customer.model.ShareModel;
 import com.alvolia.lawyer.customer.modelactivity.ModelFrameActivity;
 import com.alvolia.lawyer.customer.personactivity.PersonMainActivity_;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.lawyer.customer.until.StringHtmlUntil;
 import com.alvolia.lawyer.customer.utils.AllUtil;
 import com.alvolia.lawyer.customer.utils.DoubleAdd;
@@ -83,7 +84,7 @@ public class MainActivity extends ModelFrameActivity implements ViewPager.OnPage
         EventBus.getDefault().register(MainActivity.this);
         onMessageEvent(null);
 
-        if(AppContext.getInstance().getMemberUser()!=null&&(AppContext.getInstance().getMemberUser().getUser_type()==100050001)){
+        if(AppContext.getInstance().getMemberUser()!=null&&(AppContext.getInstance().getMemberUser().getUser_type()==Config.ENTERPRISEt_Users)){
             Api.getInstance().service_money(this,this,"");
         }
         btnShare.setVisibility(View.VISIBLE);
