@@ -9,6 +9,7 @@ import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.model.MyPayMode;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 import com.xyz.step.FlowViewHorizontal;
 
 import io.rong.imkit.RongIM;
@@ -37,13 +38,13 @@ public class DaiXieState_Activity extends PersonModelActivity {
     void init() {
         initStepView(1);
         payMode = (MyPayMode) AppContext.getInstance().hashMap.get("mypay");
-        if (payMode.getCharge_flag() == 100190003) {
+        if (payMode.getCharge_flag() == Config.PayType_DaiXie) {
             setTitle("代写文书详情");
             tvTypeName.setText(payMode.getRef_case_xiao().getTitle());
-        } else if (payMode.getCharge_flag() == 100190004) {
+        } else if (payMode.getCharge_flag() == Config.PayType_LvShiHan) {
             setTitle("律师函详情");
             llCaseType.setVisibility(View.GONE);
-        } else if (payMode.getCharge_flag() == 100190005) {
+        } else if (payMode.getCharge_flag() == Config.PayType_ZiZhu) {
             setTitle("自助打官司");
             tvTypeName.setText(payMode.getContent());
         }

@@ -14,6 +14,7 @@ import com.alvolia.lawyer.customer.model.LawyerModel;
 import com.alvolia.lawyer.customer.model.LawyerServertype;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.lawyer.customer.until.PesSonPayUntil;
 import com.alvolia.lawyer.customer.utils.AllUtil;
 import com.alvolia.lawyer.customer.utils.EditNumChange;
@@ -91,7 +92,7 @@ public class HelpWriteLetterActivty extends PersonModelActivity implements Selec
             return;
         }
         AppContext.getInstance().hashMap.put("lawyer",lawyerModel);
-        PersonPayActivity_.intent(this).payType(100190003).payContext("代写文书")
+        PersonPayActivity_.intent(this).payType(Config.PayType_DaiXie).payContext("代写文书")
                 .caseId(""+caseTypeModel.getId()).content(etContent.getText().toString()).lawyerId(lawyerModel.getId())
                 .money(money).start();
     }
@@ -100,7 +101,7 @@ public class HelpWriteLetterActivty extends PersonModelActivity implements Selec
     void init() {
         setTitle("代写文书");
         lawyerModel = (LawyerModel) AppContext.getInstance().hashMap.get("laywer");
-        selectServiceModel = new PesSonPayUntil().getChooseServertype(100190003, lawyerModel.getChargeVOList());
+        selectServiceModel = new PesSonPayUntil().getChooseServertype(Config.PayType_DaiXie, lawyerModel.getChargeVOList());
         money = selectServiceModel.getMoney();
         etContent.addTextChangedListener(new EditNumChange(etContent, this, 100));
         chatNum(0, 0);

@@ -8,6 +8,7 @@ import com.alvolia.lawyer.customer.model.LawyerModel;
 import com.alvolia.lawyer.customer.model.LawyerServertype;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.lawyer.customer.until.PesSonPayUntil;
 
 import org.androidannotations.annotations.AfterViews;
@@ -30,7 +31,7 @@ public class HelpWriteLetterDesActivty extends PersonModelActivity implements Ge
     @AfterViews
     void init() {
         lawyerModel = (LawyerModel) AppContext.getInstance().hashMap.get("laywer");
-        selectServiceModel = new PesSonPayUntil().getChooseServertype(100190003, lawyerModel.getChargeVOList());
+        selectServiceModel = new PesSonPayUntil().getChooseServertype(Config.PayType_DaiXie, lawyerModel.getChargeVOList());
         tvFindLawyer.setText("支付" + selectServiceModel.getMoney() + "元");
         setTitle("代写文书");
 

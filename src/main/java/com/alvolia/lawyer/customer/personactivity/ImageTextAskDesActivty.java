@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.api.GetDataListener;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.lawyer.customer.utils.AllUtil;
 
 import org.androidannotations.annotations.AfterViews;
@@ -38,7 +39,7 @@ public class ImageTextAskDesActivty extends PersonModelActivity implements GetDa
 
     @AfterViews
     void init() {
-        if (payType == 100190001) {
+        if (payType == Config.PayType_Im) {
             setTitle("图文咨询");
             logo.setBackgroundResource(R.mipmap.note_zixun);
         } else {

@@ -11,6 +11,7 @@ import com.alvolia.lawyer.customer.model.LawyerModel;
 import com.alvolia.lawyer.customer.model.LawyerServertype;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.lawyer.customer.until.PesSonPayUntil;
 import com.alvolia.lawyer.customer.utils.AllUtil;
 import com.alvolia.lawyer.customer.utils.EditNumChange;
@@ -70,7 +71,7 @@ public class LawyerLetterActivty extends PersonModelActivity implements EditNumC
             return;
         } else {
             AppContext.getInstance().hashMap.put("lawyer", lawyerModel);
-            PersonPayActivity_.intent(this).payType(100190004).
+            PersonPayActivity_.intent(this).payType(Config.PayType_LvShiHan).
                     payContext("律师函").
                     content(etContent.getText().toString())
                     .lawyerId(lawyerModel.getId())
@@ -86,7 +87,7 @@ public class LawyerLetterActivty extends PersonModelActivity implements EditNumC
     void init() {
         setTitle("律师函");
         lawyerModel = (LawyerModel) AppContext.getInstance().hashMap.get("laywer");
-        selectServiceModel = new PesSonPayUntil().getChooseServertype(100190004, lawyerModel.getChargeVOList());
+        selectServiceModel = new PesSonPayUntil().getChooseServertype(Config.PayType_LvShiHan, lawyerModel.getChargeVOList());
         etContent.addTextChangedListener(new EditNumChange(etContent, this, 100));
         chatNum(0, 0);
         initStepView(1);

@@ -2,6 +2,7 @@ package com.alvolia.lawyer.customer.personactivity;
 
 import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
+import com.alvolia.lawyer.customer.single.Config;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -18,6 +19,6 @@ public class MeetInterDuceAvtivity extends PersonModelActivity {
 
     @Click
     void layoutLaywer() {
-        PayLawyers_.intent(this).payType(100190002).start();
+        PayLawyers_.intent(this).payType(Config.PayType_Meet).start();
     }
 }

@@ -20,6 +20,7 @@ import com.alvolia.lawyer.customer.model.LawyerServertype;
 import com.alvolia.lawyer.customer.model.PerSonCreatOrder;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.lawyer.customer.until.PesSonPayUntil;
 import com.alvolia.lawyer.customer.utils.AllUtil;
 import com.alvolia.lawyer.customer.utils.SoftKey;
@@ -102,7 +103,7 @@ public class OrderFaceEditActivity extends PersonModelActivity implements TimePi
             tip("请选择律师");
             return;
         }
-        PerSonCreatOrder perSonCreatOrder = new PesSonPayUntil().getPayModel(100190002, selectServiceModel.getMoney(), lawyerModel.getId());
+        PerSonCreatOrder perSonCreatOrder = new PesSonPayUntil().getPayModel(Config.PayType_Meet, selectServiceModel.getMoney(), lawyerModel.getId());
         perSonCreatOrder.setAddr(etName.getText().toString());
         perSonCreatOrder.setCase_id(caseTypeModel.getId() + "");
         perSonCreatOrder.setMeet_time(chooseData.getTime());
@@ -186,7 +187,7 @@ public class OrderFaceEditActivity extends PersonModelActivity implements TimePi
 
     @Click
     void layoutLaywer() {
-        PayLawyers_.intent(this).payType(100190002).startForResult(1);
+        PayLawyers_.intent(this).payType(Config.PayType_Meet).startForResult(1);
     }
 
 
@@ -203,7 +204,7 @@ public class OrderFaceEditActivity extends PersonModelActivity implements TimePi
     private void setLawyer() {
         tvLaywerName.setText(lawyerModel.getName());
         for (int i = 0; i < lawyerModel.getChargeVOList().size(); i++) {
-            if (lawyerModel.getChargeVOList().get(i).getCharge_flag() == 100190002) {
+            if (lawyerModel.getChargeVOList().get(i).getCharge_flag() == Config.PayType_Meet) {
                 selectServiceModel = lawyerModel.getChargeVOList().get(i);
                 selectServiceModel.setSelect(true);
                 break;

@@ -10,6 +10,7 @@ import com.alvolia.lawyer.customer.adapter.PayAskTypeAdapter;
 import com.alvolia.lawyer.customer.api.GetDataListener;
 import com.alvolia.lawyer.customer.model.PayAskTypeModel;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
+import com.alvolia.lawyer.customer.single.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +53,9 @@ public class PayAskTypeActivty extends PersonModelActivity implements OnRefreshL
     public void onItemClick(Object itemData, int position) {
         PayAskTypeModel payAskTypeModel = (PayAskTypeModel) itemData;
         if (payAskTypeModel.getTitle().equals("图文咨询")) {
-            ImageTextAskDesActivty_.intent(this).payType(100190001).start();
+            ImageTextAskDesActivty_.intent(this).payType(Config.PayType_Im).start();
         } else if (payAskTypeModel.getTitle().equals("电话咨询")) {
-            ImageTextAskDesActivty_.intent(this).payType(100190000).start();
+            ImageTextAskDesActivty_.intent(this).payType(Config.PayType_Phone).start();
         } else if (payAskTypeModel.getTitle().equals("见面咨询")) {
             MeetInterDuceAvtivity_.intent(this).start();
         }

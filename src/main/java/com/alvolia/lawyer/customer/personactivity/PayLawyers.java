@@ -12,6 +12,7 @@ import com.alvolia.lawyer.customer.api.GetDataListener;
 import com.alvolia.lawyer.customer.model.LawyerModel;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 
 import java.util.List;
 
@@ -51,13 +52,13 @@ public class PayLawyers extends PersonModelActivity implements ItemClickListener
 
     @Override
     public void onItemClick(Object itemData, int position) {
-        if (payType == 100190000||payType ==100190001||payType == 100190002) {//电话、图文或者见面咨询
+        if (payType == Config.PayType_Phone||payType ==Config.PayType_Im||payType == Config.PayType_Meet) {//电话、图文或者见面咨询
             AppContext.getInstance().hashMap.put("laywer", itemData);
             PersonalLayerDetaiActivity_.intent(this).payType(payType).start();
-        }else if(payType ==100190003||payType==100190004){
+        }else if(payType ==Config.PayType_DaiXie||payType==Config.PayType_LvShiHan){
             AppContext.getInstance().hashMap.put("laywer",itemData);
             PerSonLaywerShowDetailActivity_.intent(this).payType(payType).startForResult(1);
-        }else if(payType==100190005){
+        }else if(payType==Config.PayType_ZiZhu){
             AppContext.getInstance().hashMap.put("laywer",itemData);
             SelfLawSuitCountActivity_.intent(this).start();
         }
@@ -80,10 +81,10 @@ public class PayLawyers extends PersonModelActivity implements ItemClickListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode, data);
         if(requestCode==1&&resultCode==RESULT_OK){
-            if(payType==100190003){//代写文书
+            if(payType==Config.PayType_DaiXie){//代写文书
                 HelpWriteLetterActivty_.intent(this).start();
                 finish();
-            }else if (payType==100190004){
+            }else if (payType==Config.PayType_LvShiHan){
                 LawyerLetterActivty_.intent(this).start();
                 finish();
             }

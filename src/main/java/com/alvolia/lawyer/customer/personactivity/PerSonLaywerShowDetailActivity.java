@@ -10,6 +10,7 @@ import com.alvolia.lawyer.customer.model.LawyerModel;
 import com.alvolia.lawyer.customer.model.LawyerServertype;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelFrameActivity;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.lawyer.customer.utils.AllUtil;
 import com.alvolia.lawyer.customer.view.CircularImageView;
 import com.alvolia.lawyer.customer.view.MyGridView;
@@ -98,11 +99,11 @@ public class PerSonLaywerShowDetailActivity extends PersonModelFrameActivity {
         }
         serviceAdapter.upData(serviceList);
         gvService.setAdapter(serviceAdapter);
-        if (payType == 100190003) {
+        if (payType == Config.PayType_DaiXie) {
             tvPay.setText("代写文书"+selectServiceModel.getMoney()+"元");
-        } else if (payType == 100190004) {
+        } else if (payType == Config.PayType_LvShiHan) {
             tvPay.setText("律师函"+selectServiceModel.getMoney()+"元");
-        }else if(payType ==100190005){
+        }else if(payType ==Config.PayType_ZiZhu){
             tvPay.setText("自助打官司"+selectServiceModel.getMoney()+"元");
         }else {
             tvPay.setText(selectServiceModel.getMoney()+"元");

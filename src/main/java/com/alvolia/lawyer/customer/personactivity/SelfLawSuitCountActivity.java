@@ -17,6 +17,7 @@ import com.alvolia.lawyer.customer.model.CountResultModel;
 import com.alvolia.lawyer.customer.model.LawyerModel;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.lawyer.customer.utils.AllUtil;
 import com.alvolia.lawyer.customer.utils.LawSuitCountUtil;
 import com.alvolia.lawyer.customer.utils.SoftKey;
@@ -97,7 +98,7 @@ public class SelfLawSuitCountActivity extends PersonModelActivity implements Sel
         SoftKey.closeSoft(etInvolveMoney,context);
         if (isObjectNull(caseTypeModel)) {
             AppContext.getInstance().hashMap.put("lawyer",lawyerModel);
-            PersonPayActivity_.intent(this).payType(100190005).payContext("自助打官司").content(caseTypeModel.getTitle()).lawyerId(lawyerModel.getId()).money(payMoney).start();
+            PersonPayActivity_.intent(this).payType(Config.PayType_ZiZhu).payContext("自助打官司").content(caseTypeModel.getTitle()).lawyerId(lawyerModel.getId()).money(payMoney).start();
         }else tip("请选择案件类型");
     }
 

@@ -7,6 +7,7 @@ import com.alvolia.lawyer.customer.api.Api;
 import com.alvolia.lawyer.customer.api.GetDataListener;
 import com.alvolia.lawyer.customer.model.PersonNoti;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
+import com.alvolia.lawyer.customer.single.Config;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -29,7 +30,7 @@ public class SelfLawsuitDesActivty extends PersonModelActivity implements GetDat
 
     @Click
     void layoutLaywer() {
-        PayLawyers_.intent(this).payType(100190005).start();
+        PayLawyers_.intent(this).payType(Config.PayType_ZiZhu).start();
     }
 
     @Override
