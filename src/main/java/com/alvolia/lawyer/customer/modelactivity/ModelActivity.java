@@ -45,8 +45,7 @@ public class ModelActivity extends AbstractAsyncActivity {
     };
 
     public AppContext getAppContext() {
-        AppContext appContext = AppContext.getInstance();
-        return appContext;
+        return AppContext.getInstance();
     }
 
     @Override

@@ -164,8 +164,7 @@ public class OrderFaceEditActivity extends PersonModelActivity implements TimePi
 
     public String getTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
 
     @Override
