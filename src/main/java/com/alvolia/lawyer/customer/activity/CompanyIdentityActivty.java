@@ -300,9 +300,9 @@ public class CompanyIdentityActivty extends TakePhotoActivity implements LabelsV
             DBMember dbmember = new DBMember(this);
             dbmember.update(member);
             StringHtmlUntil stringHtmlUntil = new StringHtmlUntil();
-            String a1 = stringHtmlUntil.formatStringBlue("5");
-            String a2 = stringHtmlUntil.formatStringGray("个工作日会给您回复");
-            String content = a1 + a2;
+            String days = stringHtmlUntil.formatStringBlue("5");
+            String replyText = stringHtmlUntil.formatStringGray("个工作日会给您回复");
+            String content = days + replyText;
             new SingDialog(
                     CompanyIdentityActivty.this,
                     new SingDialog.SingerDilog() {

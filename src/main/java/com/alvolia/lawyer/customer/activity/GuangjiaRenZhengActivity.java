@@ -263,16 +263,16 @@ public class GuangjiaRenZhengActivity extends TakePhotoActivity implements GetDa
         if (data!=null&&data instanceof LawyerModel)
         {
             StringHtmlUntil stringHtmlUntil=new StringHtmlUntil();
-            String aa="5";
-            String bb="个工作日会给您回复";
-            String dd=stringHtmlUntil.formatStringBlue(aa)+stringHtmlUntil.formatStringGray(bb);
+            String days="5";
+            String replyText="个工作日会给您回复";
+            String content=stringHtmlUntil.formatStringBlue(days)+stringHtmlUntil.formatStringGray(replyText);
             new SingDialog(this, new SingDialog.SingerDilog() {
                 @Override
                 public void onOk() {
 
                     GuangjiaRenZhengActivity.this.finish();
                 }
-            }, dd,"知道了",-23502).show();
+            }, content,"知道了",-23502).show();
 
         }
 

@@ -255,11 +255,11 @@ public class MainActivity extends ModelFrameActivity implements ViewPager.OnPage
 
     private void initGuwenFeiDilog(GuWenFeiModel guWenFeiModel) {
         StringHtmlUntil stringHtmlUntil = new StringHtmlUntil();
-        String aa = "您还有顾问费";
-        String bb = "" + DoubleAdd.getmunTwo(guWenFeiModel.getService_money());
-        String cc = "未缴纳";
-        String dd = stringHtmlUntil.formatStringGray(aa) + stringHtmlUntil.formatStringBlue(bb) + stringHtmlUntil.formatStringGray(cc);
-        dilog = new TwoButtonDialog(this, this, dd, "退出", "查看明细", 0xFF106198);
+        String prefix = "您还有顾问费";
+        String money = "" + DoubleAdd.getmunTwo(guWenFeiModel.getService_money());
+        String suffix = "未缴纳";
+        String content = stringHtmlUntil.formatStringGray(prefix) + stringHtmlUntil.formatStringBlue(money) + stringHtmlUntil.formatStringGray(suffix);
+        dilog = new TwoButtonDialog(this, this, content, "退出", "查看明细", 0xFF106198);
         dilog.setCanceledOnTouchOutside(false);
         dilog.show();
     }

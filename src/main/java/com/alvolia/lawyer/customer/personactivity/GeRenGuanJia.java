@@ -216,15 +216,15 @@ public class GeRenGuanJia extends TakePhotoActivity implements GetDataListener, 
     public void getData(Object data, String strMsg) {
         if (data!=null && data instanceof LawyerModel){
             StringHtmlUntil stringHtmlUntil = new StringHtmlUntil();                              //标题所选颜色和文字格式
-            String aa = "5";
-            String bb = "个工作日会给您回复";
-            String dd = stringHtmlUntil.formatStringBlue(aa) + stringHtmlUntil.formatStringGray(bb);
+            String days = "5";
+            String replyText = "个工作日会给您回复";
+            String content = stringHtmlUntil.formatStringBlue(days) + stringHtmlUntil.formatStringGray(replyText);
             new SingDialog(this, new SingDialog.SingerDilog() {
                 @Override
                 public void onOk() {
                     GeRenGuanJia.this.finish();
                 }
-            }, dd, "知道了", -23502).show();
+            }, content, "知道了", -23502).show();
 
         }
     }

@@ -114,13 +114,13 @@ public class HelpWriteLetterActivty extends PersonModelActivity implements Selec
 
     @Override
     public void chatNum(int num, int id) {
-        String aa = "<font color='#000000'>" + num + "/</font>";
-        String bb = "<font color='#999999'>" + 100 + "</font>";
-        String cc = aa + bb;
+        String countText = "<font color='#000000'>" + num + "/</font>";
+        String maxText = "<font color='#999999'>" + 100 + "</font>";
+        String text = countText + maxText;
         if (Build.VERSION.SDK_INT >= 24) {
-            tvCount.setText(Html.fromHtml(cc, Html.FROM_HTML_MODE_COMPACT));
+            tvCount.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            tvCount.setText(Html.fromHtml(cc));
+            tvCount.setText(Html.fromHtml(text));
         }
     }
 
