@@ -34,9 +34,9 @@ public class DaixieDesc_Activity extends PersonModelActivity implements GetDataL
     @Override
     public void getData(Object data, String type) {
         if (data != null && data instanceof PersonNoti) {
-            PersonNoti P = (PersonNoti) data;
-            if (P.getService_note() != null && !P.getService_note().equals("")) {
-                tvNoti.setText(P.getService_note());
+            PersonNoti noti = (PersonNoti) data;
+            if (noti.getService_note() != null && !noti.getService_note().equals("")) {
+                tvNoti.setText(noti.getService_note());
             }
         }
     }

@@ -37,9 +37,9 @@ public class LvShiHanDescActivity extends PersonModelActivity implements GetData
     @Override
     public void getData(Object data, String type) {
         if (data != null &&data instanceof PersonNoti) {
-            PersonNoti P = (PersonNoti) data;
-            if(P.getLetter_note()!=null&&!P.getLetter_note().equals("")) {
-                tvNoti.setText(P.getLetter_note());
+            PersonNoti noti = (PersonNoti) data;
+            if(noti.getLetter_note()!=null&&!noti.getLetter_note().equals("")) {
+                tvNoti.setText(noti.getLetter_note());
             }
         }
     }

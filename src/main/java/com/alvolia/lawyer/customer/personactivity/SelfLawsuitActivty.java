@@ -53,13 +53,13 @@ public class SelfLawsuitActivty extends PersonModelActivity implements OnBannerL
         datalist = new ArrayList<>();
         ActionModel model = new ActionModel();
         model.setTitle("离婚");
-        ActionModel month = new ActionModel();
-        month.setTitle("劳动");
-        ActionModel half = new ActionModel();
-        half.setTitle("某占位");
+        ActionModel labour = new ActionModel();
+        labour.setTitle("劳动");
+        ActionModel placeholder = new ActionModel();
+        placeholder.setTitle("某占位");
         datalist.add(model);
-        datalist.add(month);
-        datalist.add(half);
+        datalist.add(labour);
+        datalist.add(placeholder);
 
         lvMain.setLayoutManager(new LinearLayoutManager(this.context));
 

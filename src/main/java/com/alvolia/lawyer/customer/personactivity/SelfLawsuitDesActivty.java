@@ -36,8 +36,8 @@ public class SelfLawsuitDesActivty extends PersonModelActivity implements GetDat
     @Override
     public void getData(Object obj, String strMsg) {
         if (obj != null && obj instanceof PersonNoti) {
-            PersonNoti P = (PersonNoti) obj;
-            tvNoti.setText(P.getService_note());
+            PersonNoti noti = (PersonNoti) obj;
+            tvNoti.setText(noti.getService_note());
         }
     }
 

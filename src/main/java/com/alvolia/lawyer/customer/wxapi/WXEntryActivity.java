@@ -52,15 +52,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
 
-        StringBuffer result2 = new StringBuffer();
-        result2.append("\r\n").append(resp.getType() + "===onResp==" + new Gson().toJson(resp)).append("\r\n");
-        result2.append("===type=com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER").append("\r\n");
-        result2.append("===type=com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP").append("\r\n");
-        result2.append("===type=3").append("\r\n");
-        result2.append("===type=1").append("\r\n");
-        result2.append("===type=2").append("\r\n");
-        result2.append("===type=4").append("\r\n");
-        result2.append("===type=0").append("\r\n");
+        StringBuffer respLog = new StringBuffer();
+        respLog.append("\r\n").append(resp.getType() + "===onResp==" + new Gson().toJson(resp)).append("\r\n");
+        respLog.append("===type=com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER").append("\r\n");
+        respLog.append("===type=com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP").append("\r\n");
+        respLog.append("===type=3").append("\r\n");
+        respLog.append("===type=1").append("\r\n");
+        respLog.append("===type=2").append("\r\n");
+        respLog.append("===type=4").append("\r\n");
+        respLog.append("===type=0").append("\r\n");
 
         String result = "";
         switch (resp.errCode) {
