@@ -22,6 +22,7 @@ import com.alvolia.lawyer.customer.model.ShareModel;
 import com.alvolia.lawyer.customer.modelactivity.ModelFrameActivity;
 import com.alvolia.lawyer.customer.personactivity.PersonMainActivity_;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.lawyer.customer.until.StringHtmlUntil;
 import com.alvolia.lawyer.customer.utils.AllUtil;
 import com.alvolia.lawyer.customer.utils.DoubleAdd;
@@ -83,7 +84,7 @@ public class MainActivity extends ModelFrameActivity implements ViewPager.OnPage
         EventBus.getDefault().register(MainActivity.this);
         onMessageEvent(null);
 
-        if(AppContext.getInstance().getMemberUser()!=null&&(AppContext.getInstance().getMemberUser().getUser_type()==100050001)){
+        if(AppContext.getInstance().getMemberUser()!=null&&(AppContext.getInstance().getMemberUser().getUser_type()==Config.ENTERPRISEt_Users)){
             Api.getInstance().service_money(this,this,"");
         }
         btnShare.setVisibility(View.VISIBLE);
@@ -254,11 +255,11 @@ public class MainActivity extends ModelFrameActivity implements ViewPager.OnPage
 
     private void initGuwenFeiDilog(GuWenFeiModel guWenFeiModel) {
         StringHtmlUntil stringHtmlUntil = new StringHtmlUntil();
-        String aa = "您还有顾问费";
-        String bb = "" + DoubleAdd.getmunTwo(guWenFeiModel.getService_money());
-        String cc = "未缴纳";
-        String dd = stringHtmlUntil.formatStringGray(aa) + stringHtmlUntil.formatStringBlue(bb) + stringHtmlUntil.formatStringGray(cc);
-        dilog = new TwoButtonDialog(this, this, dd, "退出", "查看明细", 0xFF106198);
+        String prefix = "您还有顾问费";
+        String money = "" + DoubleAdd.getmunTwo(guWenFeiModel.getService_money());
+        String suffix = "未缴纳";
+        String content = stringHtmlUntil.formatStringGray(prefix) + stringHtmlUntil.formatStringBlue(money) + stringHtmlUntil.formatStringGray(suffix);
+        dilog = new TwoButtonDialog(this, this, content, "退出", "查看明细", 0xFF106198);
         dilog.setCanceledOnTouchOutside(false);
         dilog.show();
     }

@@ -7,6 +7,7 @@ import com.alvolia.lawyer.customer.api.Api;
 import com.alvolia.lawyer.customer.api.GetDataListener;
 import com.alvolia.lawyer.customer.model.PersonNoti;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
+import com.alvolia.lawyer.customer.single.Config;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -27,15 +28,15 @@ public class DaixieDesc_Activity extends PersonModelActivity implements GetDataL
 
     @Click
     void layoutLaywer() {
-        PayLawyers_.intent(this).payType(100190003).start();
+        PayLawyers_.intent(this).payType(Config.PayType_DaiXie).start();
     }
 
     @Override
     public void getData(Object data, String type) {
         if (data != null && data instanceof PersonNoti) {
-            PersonNoti P = (PersonNoti) data;
-            if (P.getService_note() != null && !P.getService_note().equals("")) {
-                tvNoti.setText(P.getService_note());
+            PersonNoti noti = (PersonNoti) data;
+            if (noti.getService_note() != null && !noti.getService_note().equals("")) {
+                tvNoti.setText(noti.getService_note());
             }
         }
     }

@@ -7,6 +7,7 @@ import com.alvolia.lawyer.customer.api.Api;
 import com.alvolia.lawyer.customer.api.GetDataListener;
 import com.alvolia.lawyer.customer.model.PersonNoti;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
+import com.alvolia.lawyer.customer.single.Config;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -30,15 +31,15 @@ public class LvShiHanDescActivity extends PersonModelActivity implements GetData
 
     @Click
     void layoutLaywer() {
-        PayLawyers_.intent(this).payType(100190004).start();
+        PayLawyers_.intent(this).payType(Config.PayType_LvShiHan).start();
     }
 
     @Override
     public void getData(Object data, String type) {
         if (data != null &&data instanceof PersonNoti) {
-            PersonNoti P = (PersonNoti) data;
-            if(P.getLetter_note()!=null&&!P.getLetter_note().equals("")) {
-                tvNoti.setText(P.getLetter_note());
+            PersonNoti noti = (PersonNoti) data;
+            if(noti.getLetter_note()!=null&&!noti.getLetter_note().equals("")) {
+                tvNoti.setText(noti.getLetter_note());
             }
         }
     }

@@ -7,6 +7,7 @@ import com.alvolia.lawyer.customer.api.Api;
 import com.alvolia.lawyer.customer.api.GetDataListener;
 import com.alvolia.lawyer.customer.model.PersonNoti;
 import com.alvolia.lawyer.customer.modelactivity.PersonModelActivity;
+import com.alvolia.lawyer.customer.single.Config;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -29,14 +30,14 @@ public class SelfLawsuitDesActivty extends PersonModelActivity implements GetDat
 
     @Click
     void layoutLaywer() {
-        PayLawyers_.intent(this).payType(100190005).start();
+        PayLawyers_.intent(this).payType(Config.PayType_ZiZhu).start();
     }
 
     @Override
     public void getData(Object obj, String strMsg) {
         if (obj != null && obj instanceof PersonNoti) {
-            PersonNoti P = (PersonNoti) obj;
-            tvNoti.setText(P.getService_note());
+            PersonNoti noti = (PersonNoti) obj;
+            tvNoti.setText(noti.getService_note());
         }
     }
 
