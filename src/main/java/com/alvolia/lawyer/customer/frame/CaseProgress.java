@@ -17,6 +17,7 @@ import com.alvolia.lawyer.customer.api.Api;
 import com.alvolia.lawyer.customer.api.GetDataListener;
 import com.alvolia.lawyer.customer.model.CompanyCaseModel;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class CaseProgress extends  ModelFrame implements GetDataListener, OnRefr
 
     @Override
     public void onRefresh() {
-        if (AppContext.getInstance().getMemberUser() != null && AppContext.getInstance().getMemberUser().getUser_type() == 100050001) {
+        if (AppContext.getInstance().getMemberUser() != null && AppContext.getInstance().getMemberUser().getUser_type() == Config.ENTERPRISEt_Users) {
             Api.getInstance().getMyCaseList(getActivity(), this, "data");
         } else {
             lvCaseList.setRefreshing(false);

@@ -14,6 +14,7 @@ import com.alvolia.lawyer.customer.api.Api;
 import com.alvolia.lawyer.customer.api.GetDataListener;
 import com.alvolia.lawyer.customer.model.CompanyCaseModel;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class CaseProgressFrame extends ModelFrame implements GetDataListener, On
 
     @Override
     public void onRefresh() {
-        if (AppContext.getInstance().getMemberUser() != null && AppContext.getInstance().getMemberUser().getUser_type() == 100050001) {
+        if (AppContext.getInstance().getMemberUser() != null && AppContext.getInstance().getMemberUser().getUser_type() == Config.ENTERPRISEt_Users) {
             Api.getInstance().getMyCaseList(getActivity(), this, "data");
         } else {
             lvMain.setRefreshing(false);

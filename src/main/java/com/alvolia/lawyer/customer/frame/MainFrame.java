@@ -31,6 +31,7 @@ import com.alvolia.lawyer.customer.db.DbConfig;
 import com.alvolia.lawyer.customer.model.BannerModel;
 import com.alvolia.lawyer.customer.model.LawyerModel;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.lawyer.customer.utils.PageUtil;
 import com.alvolia.lawyer.customer.view.MyGridView;
 import com.alvolia.mytoast.CustomToast;
@@ -132,7 +133,7 @@ public class MainFrame extends Fragment implements OnBannerListener,AdapterView.
         if(AppContext.getInstance().getMemberUser()==null){
             LoginActivity_.intent(this).start();
         }else {
-            if( AppContext.getInstance().getMemberUser().getUser_type()!= 100050001){
+            if( AppContext.getInstance().getMemberUser().getUser_type()!= Config.ENTERPRISEt_Users){
                 CustomToast.showErrorToast(getActivity(),"您不是企业用户请认证为企业用户",0);
                 CompanyIdentityActivty_.intent(this).start();
                 return;
@@ -152,7 +153,7 @@ public class MainFrame extends Fragment implements OnBannerListener,AdapterView.
         if(AppContext.getInstance().getMemberUser()==null){
             LoginActivity_.intent(getActivity()).start();
         }else {
-            if(AppContext.getInstance().getMemberUser().getUser_type()!=100050001){
+            if(AppContext.getInstance().getMemberUser().getUser_type()!=Config.ENTERPRISEt_Users){
                 CustomToast.showErrorToast(getActivity(),"您不是企业用户请认证为企业用户",0);
                 CompanyIdentityActivty_.intent(this).start();
                 return;

@@ -8,6 +8,7 @@ import com.alvolia.lawyer.customer.activity.CompanyInfoActivty_;
 import com.alvolia.lawyer.customer.activity.LoginActivity_;
 import com.alvolia.lawyer.customer.db.DBMember;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.mydilog.TwoButtonDialog;
 import com.alvolia.mytoast.CustomToast;
 
@@ -24,7 +25,7 @@ public class QiYeMineFrame extends Fragment {
         if (AppContext.getInstance().getMemberUser() == null) {
             CustomToast.showErrorToast(getContext(),"请您先登录",Toast.LENGTH_SHORT);
             LoginActivity_.intent(QiYeMineFrame.this).start();
-        } else if (AppContext.getInstance().getMemberUser().getUser_type()!= 100050001){
+        } else if (AppContext.getInstance().getMemberUser().getUser_type()!= Config.ENTERPRISEt_Users){
             CustomToast.showErrorToast(getContext(),"您不是企业用户",Toast.LENGTH_SHORT);
         }else {
             CompanyInfoActivty_.intent(QiYeMineFrame.this).start();
