@@ -195,8 +195,8 @@ public class MainFrame extends Fragment implements OnBannerListener,AdapterView.
         if(bannerModels!=null) {
             Iterator<BannerModel> it = bannerModels.iterator();
             while (it.hasNext()) {
-                BannerModel streetItem = it.next();
-                if (streetItem.getApp_flag()==null||!streetItem.getApp_flag().equals("100090001")) {
+                BannerModel bannerItem = it.next();
+                if (bannerItem.getApp_flag()==null||!bannerItem.getApp_flag().equals("100090001")) {
                     it.remove();
                 }
             }

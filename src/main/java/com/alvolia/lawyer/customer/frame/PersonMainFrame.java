@@ -174,8 +174,8 @@ public class PersonMainFrame extends ModelFrame implements OnBannerListener,Adap
         list=new ArrayList<>();
         Iterator<BannerModel> it = bannerModels.iterator();
         while(it.hasNext()){
-            BannerModel streetItem = it.next();
-            if(streetItem.getApp_flag()!=null&&!streetItem.getApp_flag().equals("100090000")){
+            BannerModel bannerItem = it.next();
+            if(bannerItem.getApp_flag()!=null&&!bannerItem.getApp_flag().equals("100090000")){
                 it.remove();
             }
         }
