@@ -150,7 +150,7 @@ public class PopSelectServiceLawType extends PopupWindow implements LabelsView.O
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		dismiss();
 	}
 }
