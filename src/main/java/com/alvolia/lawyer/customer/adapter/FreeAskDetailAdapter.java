@@ -21,8 +21,8 @@ public class FreeAskDetailAdapter extends BaseMultiItemQuickAdapter<AskDetailMod
         super(data);
         mContext = context;
         // 设置对应布局
-        addItemType(1, R.layout.item_ask_free_detail);
-        addItemType(2, R.layout.item_ask_free_detail_reply);
+        addItemType(AskDetailModel.TOP_ITEM, R.layout.item_ask_free_detail);
+        addItemType(AskDetailModel.REPLY_ITEM, R.layout.item_ask_free_detail_reply);
     }
 
     @Override
