@@ -11,6 +11,7 @@ import com.alvolia.lawyer.customer.personactivity.MyByListActivity_;
 import com.alvolia.lawyer.customer.personactivity.MyContAcitivyt_;
 import com.alvolia.lawyer.customer.personactivity.PersonInfoActivty_;
 import com.alvolia.lawyer.customer.single.AppContext;
+import com.alvolia.lawyer.customer.single.Config;
 import com.alvolia.mydilog.TwoButtonDialog;
 import com.alvolia.mytoast.CustomToast;
 
@@ -67,16 +68,16 @@ public class PersonMineFrame extends Fragment {
 
     @Click
     void layoutSelfLawSuit(){
-        MyByListActivity_.intent(PersonMineFrame.this).title("自助打官司").type(100190005).start();
+        MyByListActivity_.intent(PersonMineFrame.this).title("自助打官司").type(Config.PayType_ZiZhu).start();
     }
 
     @Click
     void layoutDaiXie(){
-        MyByListActivity_.intent(PersonMineFrame.this).title("代写文书").type(100190003).start();
+        MyByListActivity_.intent(PersonMineFrame.this).title("代写文书").type(Config.PayType_DaiXie).start();
     }
     @Click
     void layoutLvshi(){
-        MyByListActivity_.intent(PersonMineFrame.this).title("律师函").type(100190004).start();
+        MyByListActivity_.intent(PersonMineFrame.this).title("律师函").type(Config.PayType_LvShiHan).start();
     }
 
     private void getSdCardPerMission(){

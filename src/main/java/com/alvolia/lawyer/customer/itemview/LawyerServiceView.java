@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alvolia.lawyer.customer.R;
 import com.alvolia.lawyer.customer.model.LawyerServertype;
+import com.alvolia.lawyer.customer.single.Config;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
@@ -48,27 +49,27 @@ public class LawyerServiceView extends RelativeLayout {
         tvPrice.setText("￥"+model.getMoney());
         int type = model.getCharge_flag();
         switch (type) {
-            case 100190000://电话
+            case Config.PayType_Phone://电话
                 tvName.setText("电话咨询");
                 logo.setBackgroundResource(R.mipmap.lvshiziliao_icon_phone);
                 break;
-            case 100190001://图文
+            case Config.PayType_Im://图文
                 tvName.setText("聊天咨询");
                 logo.setBackgroundResource(R.mipmap.lvshiziliao_icon_tuwen);
                 break;
-            case 100190002://面谈
+            case Config.PayType_Meet://面谈
                 tvName.setText("线下约见");
                 logo.setBackgroundResource(R.mipmap.lvshiziliao_icon_yuyue);
                 break;
-            case 100190003://代写文书
+            case Config.PayType_DaiXie://代写文书
                 tvName.setText("代写文书");
                 logo.setBackgroundResource(R.mipmap.lvshiziliao_icon_daixiewenshu);
                 break;
-            case 100190004://出函律师
+            case Config.PayType_LvShiHan://出函律师
                 tvName.setText("律师函");
                 logo.setBackgroundResource(R.mipmap.lvshiziliao_icon_lvshihan);
                 break;
-            case 100190005://自助打官司
+            case Config.PayType_ZiZhu://自助打官司
                 tvName.setText("自助打官司");
                 logo.setBackgroundResource(R.mipmap.lvshiziliao_icon_pay);
                 break;
