@@ -211,7 +211,7 @@ public class AllUtil {
      * @param obj
      * @return true 为空，false 不为空
      */
-    public static boolean isObjectNull2(Object obj) {
+    public static boolean isObjectNull(Object obj) {
         if (obj == null) {
             return true;
         }
